@@ -83,18 +83,22 @@ public class WelcomePresenter {
         ResponseCallback callback = new ResponseCallback(activity, false, false) {
             @Override
             public void onResult(JsonResponse jsonResponse) throws Exception {
-                // adLoaded is set on success, on error and when ads are not allowed, so the wait
-                // loop in navigateNext always ends.
-                adLoaded = true;
-                JsonParser<WelcomeAdBean> parser = new JsonParser<>();
-                adBean = parser.parse(jsonResponse.getResult(), WelcomeAdBean.class);
-                // With no listener registered, the ad is never marked shown even when it has a
-                // picture.
-                if (adShownListener != null) {
-                    if (adBean != null && !StringUtil.isEmpty(adBean.getAdvertisementPicUrl())) {
-                        adShown = true;
-                        adShownListener.onAdShown(adBean);
+                try {
+                    JsonParser<WelcomeAdBean> parser = new JsonParser<>();
+                    adBean = parser.parse(jsonResponse.getResult(), WelcomeAdBean.class);
+                    // With no listener registered, the ad is never marked shown even when it has a
+                    // picture.
+                    if (adShownListener != null) {
+                        if (adBean != null && !StringUtil.isEmpty(adBean.getAdvertisementPicUrl())) {
+                            adShown = true;
+                            adShownListener.onAdShown(adBean);
+                        }
                     }
+                } finally {
+                    // adLoaded is set on success, on error and when ads are not allowed, so the wait
+                    // loop in navigateNext always ends; on success only after adShown, so the loop
+                    // never goes on past an ad that is being shown.
+                    adLoaded = true;
                 }
             }
 
@@ -164,8 +168,8 @@ public class WelcomePresenter {
                 new PushHelper(activity).reset();
                 //清除等级信息
                 PreferenceUtil.save(activity, "currentMemberLevel", 0);//当前的会员等级
-                if (AppState.customerInfo != null){
-                    DatabaseManager.getInstance(App.getContext()).deleteCustomer(AppState.customerInfo.getCustomerId());//清除用户信息
+                if (AppState.loginCustomer != null){
+                    DatabaseManager.getInstance(App.getContext()).deleteCustomer(AppState.loginCustomer.getCustomerId());//清除用户信息
                 }
                 PreferenceUtil.save(activity, "CACHE_NEW_HOME", (String)null);//清除新首页缓存
             }

@@ -151,6 +151,7 @@ public class GroupOnListActivity extends RealBaseActivity {
             if(pendingRequests.contains(key)){
                 return;
             }
+            pendingRequests.add(key);
             ApiClient.getInstance().getGroupOrderList(String.valueOf(AppState.getCustomerId(activity)), indexPage, pageSize, type, new StandardCallback(activity){
 
                 @Override

@@ -1,0 +1,12 @@
+package app.zalletix.a15841.center;
+
+import moncity.umengcenter.share.Platform;
+import moncity.umengcenter.share.ShareEntity;
+
+/** The platforms the app shares to. */
+public class SharePlatforms {
+
+    public static Platform[] getPlatforms(ShareEntity shareEntity) {
+        return new Platform[]{Platform.WECHAT, Platform.WECHAT_MOMENTS, Platform.QQ, Platform.SMS};
+    }
+}

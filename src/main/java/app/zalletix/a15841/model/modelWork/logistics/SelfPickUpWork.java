@@ -1,0 +1,45 @@
+package app.zalletix.a15841.model.modelWork.logistics;
+
+import android.app.Activity;
+
+import app.zalletix.a15841.api.ApiClient;
+import app.zalletix.a15841.model.javabean.logstics.StoreSelfPickUpBean;
+
+import com.u1city.module.common.JsonResolver;
+import com.u1city.module.common.ResultData;
+import com.u1city.module.common.StandardCallback;
+
+import java.util.List;
+
+/** Loads the pick-up stores near a point; a refusal comes back as its message and code. */
+public class SelfPickUpWork {
+
+    public void getStorePickList(Activity activity, final int pageNum, String keyWords, double longitude, double latitude,
+                                 int orderType, int pageSize, final OnStorePickListCallBack callBack) {
+        StandardCallback callback = new StandardCallback(activity) {
+            @Override
+            public void onResult(ResultData resultData) {
+                callBack.getStorePickListDataSuccess(new JsonResolver().parseList(resultData.getValue("storeList"), StoreSelfPickUpBean.class), pageNum);
+            }
+
+            @Override
+            public void onError(ResultData resultData) {
+                callBack.getnStorePickListDataFail(resultData.getMessage(), Integer.parseInt(resultData.getCode()));
+            }
+
+            @Override
+            public void onFailure(int stateCode) {
+                callBack.getnStorePickListDataFail("网络连接失败", stateCode);
+            }
+        };
+        // The screen shows its own loading state.
+        callback.setShowProgress(false);
+        ApiClient.getInstance().getStorePickList(pageNum, keyWords, longitude, latitude, orderType, pageSize, callback);
+    }
+
+    public interface OnStorePickListCallBack {
+        void getStorePickListDataSuccess(List<StoreSelfPickUpBean> storeList, int pageNum);
+
+        void getnStorePickListDataFail(String error, int code);
+    }
+}

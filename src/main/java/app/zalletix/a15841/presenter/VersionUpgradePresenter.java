@@ -1,0 +1,57 @@
+package app.zalletix.a15841.presenter;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.zalletix.a15841.api.ApiClient;
+import app.zalletix.a15841.core.AppState;
+
+import com.u1city.businessframe.framework.model.javabean.UpdataInfoModel;
+import com.u1city.module.base.BaseActivity;
+import com.u1city.module.common.JsonParser;
+import com.u1city.module.common.JsonResponse;
+import com.u1city.module.common.ResponseCallback;
+
+/** Checks for a newer version of the app and offers it. */
+public class VersionUpgradePresenter {
+    private final BaseActivity activity;
+    private final VersionUpdateListener listener;
+
+    public VersionUpgradePresenter(BaseActivity activity, VersionUpdateListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    public void checkVersion(boolean silent) {
+        ApiClient.getInstance().getNewestVersion(AppState.getBusinessId(), new ResponseCallback(activity, !silent) {
+            @Override
+            public void onResult(JsonResponse response) throws Exception {
+                UpdataInfoModel info = new JsonParser<UpdataInfoModel>().parse(response.getResult(), UpdataInfoModel.class);
+                int installed = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+                if (info != null && info.getVersionCode() > installed) {
+                    listener.onNewVersion(info);
+                }
+            }
+
+            @Override
+            public void onError(int code) {
+                // The installed version goes on; the callback already said why when not silent.
+            }
+        });
+    }
+
+    public void handleUpdateInfo(final UpdataInfoModel info) {
+        new AlertDialog.Builder(activity)
+                .setTitle("发现新版本 " + info.getVersionName())
+                .setMessage(info.getDescription())
+                .setPositiveButton("立即更新", (dialog, which) ->
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(info.getDownloadUrl()))))
+                .setNegativeButton("以后再说", null)
+                .show();
+    }
+
+    public interface VersionUpdateListener {
+        void onNewVersion(UpdataInfoModel info);
+    }
+}

@@ -1,0 +1,49 @@
+package app.zalletix.a15841.view.found;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.zalletix.a15841.R;
+import app.zalletix.a15841.model.javabean.found.MapInfoBean;
+import app.zalletix.a15841.view.RealBaseActivity;
+
+import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.Polygon;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Addresses near the point of the extra mapInfo, by keyword. */
+public class GetMapAddressesActivity extends RealBaseActivity {
+    private NearbyPoiSearcher searcher;
+    private MapInfoBean mapInfo;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState, R.layout.activity_get_map_addresses, R.layout.title_default);
+    }
+
+    @Override
+    public void initView() {
+        initTitle("选择收货地址");
+        mapInfo = (MapInfoBean) getIntent().getSerializableExtra("mapInfo");
+        List<Polygon> deliveryPolygons = new ArrayList<>();
+        if (mapInfo.getLatLngs() != null) {
+            for (List<LatLng> area : mapInfo.getLatLngs()) {
+                deliveryPolygons.add(new Polygon(area));
+            }
+        }
+        searcher = new NearbyPoiSearcher(this, (GetMapCategoryView) findViewById(R.id.category_view), mapInfo,
+                deliveryPolygons, (TextView) findViewById(R.id.tv_location));
+        ((EditText) findViewById(R.id.et_search)).setOnEditorActionListener((v, actionId, event) -> {
+            searcher.searchAt(mapInfo.getLatitude(), mapInfo.getLongitude(), v.getText().toString().trim());
+            return true;
+        });
+    }
+
+    @Override
+    public void initData() {
+        searcher.searchAt(mapInfo.getLatitude(), mapInfo.getLongitude(), "");
+    }
+}

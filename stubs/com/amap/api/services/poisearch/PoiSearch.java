@@ -1,0 +1,123 @@
+package com.amap.api.services.poisearch;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.google.gson.Gson;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Stand-in for the map SDK's POI search (its service needs its maker's servers): searches
+ * stubs/amap/pois.json by keyword within the bound, answering on the main thread.
+ */
+public class PoiSearch {
+    private final Query query;
+    private OnPoiSearchListener listener;
+    private SearchBound bound;
+
+    public PoiSearch(Context context, Query query) {
+        this.query = query;
+    }
+
+    public void setOnPoiSearchListener(OnPoiSearchListener listener) {
+        this.listener = listener;
+    }
+
+    public void setBound(SearchBound bound) {
+        this.bound = bound;
+    }
+
+    public void searchPOIAsyn() {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            List<PoiItem> hits = new ArrayList<>();
+            try (FileReader in = new FileReader("stubs/amap/pois.json", StandardCharsets.UTF_8)) {
+                for (PoiItem poi : new Gson().fromJson(in, PoiItem[].class)) {
+                    if ((poi.getTitle() + poi.getSnippet()).contains(query.keyword) && metres(poi) <= bound.radius) {
+                        hits.add(poi);
+                    }
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("no POI data", e);
+            }
+            if (bound.distanceSort) {
+                hits.sort(Comparator.comparingDouble(this::metres));
+            }
+            int from = Math.min(query.pageNum * query.pageSize, hits.size());
+            PoiResult result = new PoiResult(query, hits.subList(from, Math.min(from + query.pageSize, hits.size())));
+            main.post(() -> listener.onPoiSearched(result, 1000));
+        }).start();
+    }
+
+    private double metres(PoiItem poi) {
+        LatLonPoint a = bound.center;
+        LatLonPoint b = poi.getLatLonPoint();
+        double h = Math.pow(Math.sin(Math.toRadians(b.getLatitude() - a.getLatitude()) / 2), 2) + Math.cos(Math.toRadians(a.getLatitude()))
+                * Math.cos(Math.toRadians(b.getLatitude())) * Math.pow(Math.sin(Math.toRadians(b.getLongitude() - a.getLongitude()) / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    public interface OnPoiSearchListener {
+        void onPoiSearched(PoiResult result, int rCode);
+
+        void onPoiItemSearched(PoiItem item, int rCode);
+    }
+
+    public static class Query {
+        private final String keyword;
+        private final String category;
+        private final String city;
+        private int pageSize = 20;
+        private int pageNum;
+
+        public Query(String keyword, String category, String city) {
+            this.keyword = keyword;
+            this.category = category;
+            this.city = city;
+        }
+
+        public void setPageSize(int pageSize) {
+            this.pageSize = pageSize;
+        }
+
+        public void setPageNum(int pageNum) {
+            this.pageNum = pageNum;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (!(other instanceof Query)) {
+                return false;
+            }
+            Query q = (Query) other;
+            return keyword.equals(q.keyword) && category.equals(q.category) && city.equals(q.city) && pageSize == q.pageSize && pageNum == q.pageNum;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(keyword, category, city, pageSize, pageNum);
+        }
+    }
+
+    public static class SearchBound {
+        private final LatLonPoint center;
+        private final int radius;
+        private final boolean distanceSort;
+
+        public SearchBound(LatLonPoint center, int radius, boolean distanceSort) {
+            this.center = center;
+            this.radius = radius;
+            this.distanceSort = distanceSort;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.u1city.androidframe.customView.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Window;
+import android.widget.ProgressBar;
+
+/** Stand-in for the maker's loading dialog. */
+public class LoadingDialog extends Dialog {
+
+    public LoadingDialog(Context context) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(new ProgressBar(context));
+        setCancelable(false);
+    }
+}

@@ -1,0 +1,48 @@
+package com.u1city.module.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.widget.LinearLayout;
+
+/**
+ * Stand-in for the maker's base screen: content under a title layout, then initView and initData; starts and
+ * finishes from any thread.
+ */
+public class BaseActivity extends FragmentActivity {
+
+    protected void onCreate(Bundle savedInstanceState, int layout, int titleLayout) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        getLayoutInflater().inflate(titleLayout, root);
+        getLayoutInflater().inflate(layout, root);
+        setContentView(root);
+        initView();
+        initData();
+    }
+
+    public void initView() {
+    }
+
+    public void initData() {
+    }
+
+    public void finishAnimation() {
+        finish();
+    }
+
+    public void startActivity(final Intent intent, final boolean animate) {
+        runOnUiThread(() -> {
+            startActivity(intent);
+            if (!animate) {
+                overridePendingTransition(0, 0);
+            }
+        });
+    }
+
+    @Override
+    public void finish() {
+        runOnUiThread(super::finish);
+    }
+}

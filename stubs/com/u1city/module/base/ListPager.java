@@ -1,0 +1,90 @@
+package com.u1city.module.base;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Stand-in for the paging of the maker's list screens: pages by index and size, loads the next page at the
+ * list's end while rows < total, shows the empty view when there are none.
+ */
+public class ListPager implements AbsListView.OnScrollListener {
+    static final int PAGE_SIZE = 3;
+
+    final TextView footer;
+    private final Consumer<Boolean> loader;
+    private final View emptyView;
+    private final ListView list;
+    private ArrayAdapter adapter;
+    private int indexPage = 1;
+    private int total;
+    private boolean drawDown = true;
+    private boolean loading;
+
+    ListPager(Consumer<Boolean> loader, ListView list, View emptyView) {
+        this.loader = loader;
+        this.list = list;
+        this.emptyView = emptyView;
+        footer = new TextView(list.getContext());
+        footer.setGravity(Gravity.CENTER);
+        footer.setPadding(0, 24, 0, 24);
+        list.addFooterView(footer, null, false);
+        list.setOnScrollListener(this);
+    }
+
+    void setAdapter(ArrayAdapter adapter) {
+        this.adapter = adapter;
+        list.setAdapter(adapter);
+    }
+
+    int getIndexPage() {
+        return indexPage;
+    }
+
+    boolean isDrawDown() {
+        return drawDown;
+    }
+
+    void refresh() {
+        load(1, true);
+    }
+
+    private void load(int page, boolean isDrawDown) {
+        indexPage = page;
+        drawDown = isDrawDown;
+        loading = true;
+        loader.accept(isDrawDown);
+    }
+
+    @SuppressWarnings("unchecked")
+    void loaded(List<?> rows, int total, boolean isDrawDown) {
+        loading = false;
+        this.total = total;
+        if (isDrawDown) {
+            adapter.clear();
+        }
+        if (rows != null) {
+            adapter.addAll(rows);
+        }
+        emptyView.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
+        footer.setText(adapter.isEmpty() ? "" : adapter.getCount() < total ? "正在加载…" : "没有更多了");
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int first, int visible, int count) {
+        if (!loading && adapter != null && first + visible >= count && adapter.getCount() < total) {
+            load(indexPage + 1, false);
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int state) {
+        // Only the position matters, see onScroll.
+    }
+}

@@ -1,0 +1,76 @@
+package com.u1city.module.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.u1city.androidframe.common.toast.ToastUtil;
+import com.u1city.androidframe.customView.dialog.LoadingDialog;
+
+/**
+ * Stand-in for the maker's request callback: showError toasts the server's error message, showProgress shows
+ * a loading dialog; onStart and onResponse (null: no answer) run on the main thread.
+ */
+public abstract class ResponseCallback {
+    protected final Context context;
+    protected final boolean showError;
+    private boolean showProgress;
+    private LoadingDialog dialog;
+
+    public ResponseCallback(Context context, boolean showError) {
+        this(context, showError, false);
+    }
+
+    public ResponseCallback(Context context, boolean showError, boolean showProgress) {
+        this.context = context;
+        this.showError = showError;
+        this.showProgress = showProgress;
+    }
+
+    public void setShowProgress(boolean showProgress) {
+        this.showProgress = showProgress;
+    }
+
+    public abstract void onResult(JsonResponse response) throws Exception;
+
+    public abstract void onError(int code);
+
+    public void onStart() {
+        if (showProgress && context instanceof Activity && !((Activity) context).isFinishing()) {
+            dialog = new LoadingDialog(context);
+            dialog.show();
+        }
+    }
+
+    public void onResponse(String body) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        ResultData data = null;
+        try {
+            data = body == null ? null : new Gson().fromJson(body, ResultData.class);
+        } catch (JsonParseException e) {
+            Log.w("ResponseCallback", "not an envelope: " + body, e);
+        }
+        if (data == null) {
+            onError(-1);
+        } else if (!data.isSuccess()) {
+            refused(data);
+        } else {
+            try {
+                onResult(data);
+            } catch (Exception e) {
+                Log.e("ResponseCallback", "result not handled", e);
+            }
+        }
+    }
+
+    protected void refused(ResultData data) {
+        if (showError) {
+            ToastUtil.showToast(context, data.getMessage());
+        }
+        onError(Integer.parseInt(data.getCode()));
+    }
+}

@@ -1,0 +1,16 @@
+package moncity.umengcenter.push;
+
+import android.content.Context;
+
+/** Stand-in for the push service: keeps what was registered for the customer. */
+public class PushHelper {
+    private final Context context;
+
+    public PushHelper(Context context) {
+        this.context = context;
+    }
+
+    public void reset() {
+        context.getSharedPreferences("push", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+}
