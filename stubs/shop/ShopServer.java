@@ -1,26 +1,16 @@
 package shop;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
 
-import java.io.FileReader;
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.time.LocalDate;
-import java.util.Comparator;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.Predicate;
+import java.io.*;
+import java.net.*;
+import java.nio.charset.*;
+import java.nio.file.*;
+import java.time.*;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.function.*;
 
 /**
  * Stand-in for the shop's API server: answers each call on a free loopback port from the request and
@@ -32,24 +22,18 @@ public class ShopServer {
     private final Map<String, Integer> views = new ConcurrentHashMap<>();
 
     public ShopServer() throws IOException {
-        try (FileReader in = new FileReader("stubs/shop/shop.json", StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(in).getAsJsonObject();
-        }
+        try (FileReader in = new FileReader("stubs/shop/shop.json", StandardCharsets.UTF_8)) { data = JsonParser.parseReader(in).getAsJsonObject(); }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
     }
 
-    public String url() {
-        return "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort();
-    }
+    public String url() { return "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort(); }
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body;
-        if (path.startsWith("/img/")) {
-            body = Files.readAllBytes(Paths.get("stubs/shop/goods.png"));
-        } else {
+        if (path.startsWith("/img/")) { body = Files.readAllBytes(Paths.get("stubs/shop/goods.png")); } else {
             Map<String, String> q = new HashMap<>();
             String query = exchange.getRequestURI().getRawQuery();
             for (String pair : query == null ? new String[0] : query.split("&")) {
@@ -75,9 +59,7 @@ public class ShopServer {
             case "getGroupActivityList": {
                 JsonObject customer = find("customers", "customerId", q.get("customerId"));
                 JsonObject store = customer == null ? null : find("stores", "storeId", text(customer, "storeId"));
-                if (store == null || !store.get("groupOn").getAsBoolean()) {
-                    return error("001", "您所在的门店暂时不参与该活动");
-                }
+                if (store == null || !store.get("groupOn").getAsBoolean()) { return error("001", "您所在的门店暂时不参与该活动"); }
                 return page(filter("groupActivities", o -> true), "groupActivityList", q);
             }
             case "getGroupOrderList":
@@ -87,12 +69,8 @@ public class ShopServer {
             case "playLive":
             case "playVod": {
                 JsonObject live = find("lives", "liveId", q.get("liveId"));
-                if (live == null) {
-                    return error("001", "直播不存在");
-                }
-                if (!call.equals("getLiveInfo") && !text(live, "liveStatus").equals(call.equals("playLive") ? "3" : "4")) {
-                    return error("002", "该视频暂时无法播放");
-                }
+                if (live == null) { return error("001", "直播不存在"); }
+                if (!call.equals("getLiveInfo") && !text(live, "liveStatus").equals(call.equals("playLive") ? "3" : "4")) { return error("002", "该视频暂时无法播放"); }
                 JsonObject info = live.deepCopy();
                 info.addProperty("viewCount", views.getOrDefault(q.get("liveId"), 0));
                 return ok(info, 1);
@@ -119,9 +97,7 @@ public class ShopServer {
             }
             case "getStorePickList": {
                 String keyword = q.get("keyWords");
-                if (keyword.length() > 20) {
-                    return error("002", "搜索关键字不能超过20个字");
-                }
+                if (keyword.length() > 20) { return error("002", "搜索关键字不能超过20个字"); }
                 JsonArray stores = filter("stores", o -> (text(o, "storeName") + text(o, "address")).contains(keyword));
                 for (JsonElement store : stores) {
                     JsonObject s = store.getAsJsonObject();
@@ -136,16 +112,12 @@ public class ShopServer {
         }
     }
 
-    private static String text(JsonObject o, String key) {
-        return o.get(key).getAsString();
-    }
+    private static String text(JsonObject o, String key) { return o.get(key).getAsString(); }
 
     private JsonArray filter(String table, Predicate<JsonObject> keep) {
         JsonArray rows = new JsonArray();
         for (JsonElement row : data.getAsJsonArray(table)) {
-            if (keep.test(row.getAsJsonObject())) {
-                rows.add(row.deepCopy());
-            }
+            if (keep.test(row.getAsJsonObject())) { rows.add(row.deepCopy()); }
         }
         return rows;
     }

@@ -1,9 +1,9 @@
 package com.bumptech.glide;
 
-import android.content.Context;
+import android.content.*;
 
-import com.bumptech.glide.request.target.j;
-import com.u1city.androidframe.common.image.ImageLoaderHelper;
+import com.bumptech.glide.request.target.*;
+import com.u1city.androidframe.common.image.*;
 
 /**
  * Stand-in for the image library's request builder, under the short name the app imports: loads a URL's
@@ -12,28 +12,18 @@ import com.u1city.androidframe.common.image.ImageLoaderHelper;
 public class i {
     private String url;
 
-    public static i a(Context context) {
-        return new i();
-    }
+    public static i a(Context context) { return new i(); }
 
     public i a(String url) {
         this.url = url;
         return this;
     }
 
-    public i g() {
-        return this;
-    }
+    public i g() { return this; }
 
-    public i b(int placeholder) {
-        return this;
-    }
+    public i b(int placeholder) { return this; }
 
-    public i f() {
-        return this;
-    }
+    public i f() { return this; }
 
-    public void a(final j target) {
-        ImageLoaderHelper.load(url, bitmap -> target.onResourceReady(bitmap, null));
-    }
+    public void a(j target) { ImageLoaderHelper.load(url, bitmap -> target.onResourceReady(bitmap, null)); }
 }

@@ -1,16 +1,12 @@
 package moncity.umengcenter.push;
 
-import android.content.Context;
+import android.content.*;
 
 /** Stand-in for the push service: keeps what was registered for the customer. */
 public class PushHelper {
     private final Context context;
 
-    public PushHelper(Context context) {
-        this.context = context;
-    }
+    public PushHelper(Context context) { this.context = context; }
 
-    public void reset() {
-        context.getSharedPreferences("push", Context.MODE_PRIVATE).edit().clear().commit();
-    }
+    public void reset() { context.getSharedPreferences("push", Context.MODE_PRIVATE).edit().clear().commit(); }
 }

@@ -1,44 +1,22 @@
 package moncity.umengcenter.share;
 
-import moncity.umengcenter.share.engine.PicEntity;
+import moncity.umengcenter.share.engine.*;
 
 /** Stand-in for the share library's share content. */
 public class ShareEntity {
-    private String title;
+    String title;
     private String linkMsgPictureUrl;
-    private String linkMsgTitle;
-    private String linkMsgUrl;
+    String linkMsgTitle;
+    String linkMsgUrl;
     private PicEntity pic;
 
-    public String getTitle() {
-        return title;
-    }
+    public void setTitle(String title) { this.title = title; }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
+    public void setLinkMsgPictureUrl(String linkMsgPictureUrl) { this.linkMsgPictureUrl = linkMsgPictureUrl; }
 
-    public void setLinkMsgPictureUrl(String linkMsgPictureUrl) {
-        this.linkMsgPictureUrl = linkMsgPictureUrl;
-    }
+    public void setLinkMsgTitle(String linkMsgTitle) { this.linkMsgTitle = linkMsgTitle; }
 
-    public String getLinkMsgTitle() {
-        return linkMsgTitle;
-    }
+    public void setLinkMsgUrl(String linkMsgUrl) { this.linkMsgUrl = linkMsgUrl; }
 
-    public void setLinkMsgTitle(String linkMsgTitle) {
-        this.linkMsgTitle = linkMsgTitle;
-    }
-
-    public String getLinkMsgUrl() {
-        return linkMsgUrl;
-    }
-
-    public void setLinkMsgUrl(String linkMsgUrl) {
-        this.linkMsgUrl = linkMsgUrl;
-    }
-
-    public void setPic(PicEntity pic) {
-        this.pic = pic;
-    }
+    public void setPic(PicEntity pic) { this.pic = pic; }
 }

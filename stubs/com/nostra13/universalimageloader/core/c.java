@@ -4,7 +4,5 @@ package com.nostra13.universalimageloader.core;
 public class c {
     public final int imageOnLoading;
 
-    public c(int imageOnLoading) {
-        this.imageOnLoading = imageOnLoading;
-    }
+    public c(int imageOnLoading) { this.imageOnLoading = imageOnLoading; }
 }

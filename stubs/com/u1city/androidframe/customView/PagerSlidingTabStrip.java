@@ -1,16 +1,11 @@
 package com.u1city.androidframe.customView;
 
-import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.support.v4.view.ViewPager;
-import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.content.*;
+import android.graphics.*;
+import android.support.v4.view.*;
+import android.util.*;
+import android.view.*;
+import android.widget.*;
 
 /**
  * Stand-in for the maker's tab strip: a tab per page of a ViewPager; the current one coloured and underlined.
@@ -26,17 +21,11 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
         setWillNotDraw(false);
     }
 
-    public void setCurrentTabTextColor(int color) {
-        currentTabTextColor = color;
-    }
+    public void setCurrentTabTextColor(int color) { currentTabTextColor = color; }
 
-    public void setIndicatorColor(int color) {
-        indicator.setColor(color);
-    }
+    public void setIndicatorColor(int color) { indicator.setColor(color); }
 
-    public void setTextSize(int textSize) {
-        this.textSize = textSize;
-    }
+    public void setTextSize(int textSize) { this.textSize = textSize; }
 
     public void setViewPager(ViewPager viewPager) {
         pager = viewPager;
@@ -47,7 +36,7 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
             tab.setText(pager.getAdapter().getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-            final int page = i;
+            int page = i;
             tab.setOnClickListener(v -> pager.setCurrentItem(page));
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
@@ -65,9 +54,7 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
     @Override
     protected void onDraw(Canvas canvas) {
         View tab = pager == null ? null : getChildAt(pager.getCurrentItem());
-        if (tab != null) {
-            canvas.drawRect(tab.getLeft(), getHeight() - 6, tab.getRight(), getHeight(), indicator);
-        }
+        if (tab != null) { canvas.drawRect(tab.getLeft(), getHeight() - 6, tab.getRight(), getHeight(), indicator); }
     }
 
     @Override

@@ -1,13 +1,11 @@
 package com.u1city.module.base;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
+import android.view.*;
+import android.widget.*;
 
-import com.u1city.module.pulltorefresh.PullToRefreshListView;
+import com.u1city.module.pulltorefresh.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 /** Stand-in for the maker's paged list screen, on ListPager; rows come from onGetView. */
 public abstract class BaseAbsActivity<T extends PullToRefreshListView> extends BaseActivity {
@@ -26,42 +24,26 @@ public abstract class BaseAbsActivity<T extends PullToRefreshListView> extends B
     protected void initAdapter() {
         pager.setAdapter(new ArrayAdapter<Object>(this, 0, models) {
             @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                return onGetView(position, convertView, parent);
-            }
+            public View getView(int position, View convertView, ViewGroup parent) { return onGetView(position, convertView, parent); }
         });
     }
 
     @Override
-    public void initData() {
-        pager.refresh();
-    }
+    public void initData() { pager.refresh(); }
 
     protected abstract void onDataPrepare(boolean isDrawDown);
 
     public abstract View onGetView(int position, View convertView, ViewGroup parent);
 
-    public List<Object> getModels() {
-        return models;
-    }
+    public List<Object> getModels() { return models; }
 
-    public void executeOnLoadDataSuccess(List<?> list, int total, boolean isDrawDown) {
-        pager.loaded(list, total, isDrawDown);
-    }
+    public void executeOnLoadDataSuccess(List<?> list, int total, boolean isDrawDown) { pager.loaded(list, total, isDrawDown); }
 
-    public boolean isDrawDown() {
-        return pager.isDrawDown();
-    }
+    public boolean isDrawDown() { return pager.isDrawDown(); }
 
-    public int getIndexPage() {
-        return pager.getIndexPage();
-    }
+    public int getIndexPage() { return pager.getIndexPage(); }
 
-    public int getPageSize() {
-        return ListPager.PAGE_SIZE;
-    }
+    public int getPageSize() { return ListPager.PAGE_SIZE; }
 
-    public void setFooterViewBgColor(int colorRes) {
-        pager.footer.setBackgroundColor(getResources().getColor(colorRes));
-    }
+    public void setFooterViewBgColor(int colorRes) { pager.footer.setBackgroundColor(getResources().getColor(colorRes)); }
 }

@@ -1,15 +1,13 @@
 package com.u1city.module.base;
 
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
+import android.support.v4.app.*;
+import android.view.*;
+import android.widget.*;
 
-import com.u1city.androidframe.customView.dialog.LoadingDialog;
-import com.u1city.module.pulltorefresh.PullToRefreshListView;
+import com.u1city.androidframe.customView.dialog.*;
+import com.u1city.module.pulltorefresh.*;
 
-import java.util.List;
+import java.util.*;
 
 /** Stand-in for the maker's paged list fragment, on ListPager; its adapter gets the rows. */
 public abstract class BaseAbsFragment<T extends PullToRefreshListView> extends Fragment {
@@ -28,17 +26,13 @@ public abstract class BaseAbsFragment<T extends PullToRefreshListView> extends F
         return root;
     }
 
-    public View findViewById(int id) {
-        return root.findViewById(id);
-    }
+    public View findViewById(int id) { return root.findViewById(id); }
 
     @SuppressWarnings("unchecked")
     public void initView() {
         T list = (T) findViewById(android.R.id.list);
         pager = new ListPager(this::load, list, findViewById(android.R.id.empty));
-        if (pullToRefresh) {
-            list.setOnRefreshListener(this::onRefresh);
-        }
+        if (pullToRefresh) { list.setOnRefreshListener(this::onRefresh); }
     }
 
     private void load(boolean isDrawDown) {
@@ -49,33 +43,21 @@ public abstract class BaseAbsFragment<T extends PullToRefreshListView> extends F
         onDataPrepare(isDrawDown);
     }
 
-    public void initAdapter(ArrayAdapter<?> adapter) {
-        pager.setAdapter(adapter);
-    }
+    public void initAdapter(ArrayAdapter<?> adapter) { pager.setAdapter(adapter); }
 
     protected abstract void onDataPrepare(boolean isDrawDown);
 
     public abstract View onGetView(int position, View convertView, ViewGroup parent);
 
-    public void onRefresh() {
-        pager.refresh();
-    }
+    public void onRefresh() { pager.refresh(); }
 
     public void stopLoading() {
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
-        }
+        if (loadingDialog != null) { loadingDialog.dismiss(); }
     }
 
-    public void executeOnLoadDataSuccess(List<?> list, int total, boolean isDrawDown) {
-        pager.loaded(list, total, isDrawDown);
-    }
+    public void executeOnLoadDataSuccess(List<?> list, int total, boolean isDrawDown) { pager.loaded(list, total, isDrawDown); }
 
-    public int getIndexPage() {
-        return pager.getIndexPage();
-    }
+    public int getIndexPage() { return pager.getIndexPage(); }
 
-    public int getPageSize() {
-        return ListPager.PAGE_SIZE;
-    }
+    public int getPageSize() { return ListPager.PAGE_SIZE; }
 }

@@ -1,9 +1,9 @@
 package com.u1city.module.base;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.widget.LinearLayout;
+import android.content.*;
+import android.os.*;
+import android.support.v4.app.*;
+import android.widget.*;
 
 /**
  * Stand-in for the maker's base screen: content under a title layout, then initView and initData; starts and
@@ -28,21 +28,15 @@ public class BaseActivity extends FragmentActivity {
     public void initData() {
     }
 
-    public void finishAnimation() {
-        finish();
-    }
+    public void finishAnimation() { finish(); }
 
-    public void startActivity(final Intent intent, final boolean animate) {
+    public void startActivity(Intent intent, boolean animate) {
         runOnUiThread(() -> {
             startActivity(intent);
-            if (!animate) {
-                overridePendingTransition(0, 0);
-            }
+            if (!animate) { overridePendingTransition(0, 0); }
         });
     }
 
     @Override
-    public void finish() {
-        runOnUiThread(super::finish);
-    }
+    public void finish() { runOnUiThread(super::finish); }
 }

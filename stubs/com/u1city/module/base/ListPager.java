@@ -1,14 +1,10 @@
 package com.u1city.module.base;
 
-import android.view.Gravity;
-import android.view.View;
-import android.widget.AbsListView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
-import java.util.List;
-import java.util.function.Consumer;
+import java.util.*;
+import java.util.function.*;
 
 /**
  * Stand-in for the paging of the maker's list screens: pages by index and size, loads the next page at the
@@ -43,17 +39,11 @@ public class ListPager implements AbsListView.OnScrollListener {
         list.setAdapter(adapter);
     }
 
-    int getIndexPage() {
-        return indexPage;
-    }
+    int getIndexPage() { return indexPage; }
 
-    boolean isDrawDown() {
-        return drawDown;
-    }
+    boolean isDrawDown() { return drawDown; }
 
-    void refresh() {
-        load(1, true);
-    }
+    void refresh() { load(1, true); }
 
     private void load(int page, boolean isDrawDown) {
         indexPage = page;
@@ -66,21 +56,15 @@ public class ListPager implements AbsListView.OnScrollListener {
     void loaded(List<?> rows, int total, boolean isDrawDown) {
         loading = false;
         this.total = total;
-        if (isDrawDown) {
-            adapter.clear();
-        }
-        if (rows != null) {
-            adapter.addAll(rows);
-        }
+        if (isDrawDown) { adapter.clear(); }
+        if (rows != null) { adapter.addAll(rows); }
         emptyView.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
         footer.setText(adapter.isEmpty() ? "" : adapter.getCount() < total ? "正在加载…" : "没有更多了");
     }
 
     @Override
     public void onScroll(AbsListView view, int first, int visible, int count) {
-        if (!loading && adapter != null && first + visible >= count && adapter.getCount() < total) {
-            load(indexPage + 1, false);
-        }
+        if (!loading && adapter != null && first + visible >= count && adapter.getCount() < total) { load(indexPage + 1, false); }
     }
 
     @Override

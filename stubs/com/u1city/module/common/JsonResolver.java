@@ -1,13 +1,11 @@
 package com.u1city.module.common;
 
-import com.u1city.androidframe.framework.model.analysis.JsonAnalysis;
+import com.u1city.androidframe.framework.model.analysis.*;
 
-import java.util.List;
+import java.util.*;
 
 /** Stand-in for the maker's list parser. */
 public class JsonResolver {
 
-    public <T> List<T> parseList(String json, Class<T> type) {
-        return new JsonAnalysis<T>().listFromJson(json, type);
-    }
+    public <T> List<T> parseList(String json, Class<T> type) { return new JsonAnalysis<T>().listFromJson(json, type); }
 }

@@ -1,6 +1,6 @@
 package com.u1city.module.common;
 
-import com.google.gson.JsonElement;
+import com.google.gson.*;
 
 /**
  * Stand-in for the maker's response envelope {"code","message","total","result"}, parsed once with Gson.
@@ -11,31 +11,19 @@ public class JsonResponse {
     private int total;
     private JsonElement result;
 
-    public String getCode() {
-        return code;
-    }
+    public String getCode() { return code; }
 
-    public String getMessage() {
-        return message;
-    }
+    public String getMessage() { return message; }
 
-    public int getTotal() {
-        return total;
-    }
+    public int getTotal() { return total; }
 
-    public boolean isSuccess() {
-        return "000".equals(code);
-    }
+    public boolean isSuccess() { return "000".equals(code); }
 
-    public String getResult() {
-        return result == null || result.isJsonNull() ? null : result.toString();
-    }
+    public String getResult() { return result == null || result.isJsonNull() ? null : result.toString(); }
 
     public String getStringData(String key) {
         JsonElement value = result != null && result.isJsonObject() ? result.getAsJsonObject().get(key) : null;
-        if (value == null || value.isJsonNull()) {
-            return null;
-        }
+        if (value == null || value.isJsonNull()) { return null; }
         return value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 }

@@ -1,13 +1,12 @@
 package com.u1city.module.common;
 
-import android.app.Activity;
-import android.content.Context;
-import android.util.Log;
+import android.app.*;
+import android.content.*;
+import android.util.*;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
-import com.u1city.androidframe.common.toast.ToastUtil;
-import com.u1city.androidframe.customView.dialog.LoadingDialog;
+import com.google.gson.*;
+import com.u1city.androidframe.common.toast.*;
+import com.u1city.androidframe.customView.dialog.*;
 
 /**
  * Stand-in for the maker's request callback: showError toasts the server's error message, showProgress shows
@@ -19,9 +18,7 @@ public abstract class ResponseCallback {
     private boolean showProgress;
     private LoadingDialog dialog;
 
-    public ResponseCallback(Context context, boolean showError) {
-        this(context, showError, false);
-    }
+    public ResponseCallback(Context context, boolean showError) { this(context, showError, false); }
 
     public ResponseCallback(Context context, boolean showError, boolean showProgress) {
         this.context = context;
@@ -29,9 +26,7 @@ public abstract class ResponseCallback {
         this.showProgress = showProgress;
     }
 
-    public void setShowProgress(boolean showProgress) {
-        this.showProgress = showProgress;
-    }
+    public void setShowProgress(boolean showProgress) { this.showProgress = showProgress; }
 
     public abstract void onResult(JsonResponse response) throws Exception;
 
@@ -45,18 +40,9 @@ public abstract class ResponseCallback {
     }
 
     public void onResponse(String body) {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-        ResultData data = null;
-        try {
-            data = body == null ? null : new Gson().fromJson(body, ResultData.class);
-        } catch (JsonParseException e) {
-            Log.w("ResponseCallback", "not an envelope: " + body, e);
-        }
-        if (data == null) {
-            onError(-1);
-        } else if (!data.isSuccess()) {
+        if (dialog != null) { dialog.dismiss(); }
+        ResultData data = body == null ? null : new Gson().fromJson(body, ResultData.class);
+        if (data == null) { onError(-1); } else if (!data.isSuccess()) {
             refused(data);
         } else {
             try {
@@ -68,9 +54,7 @@ public abstract class ResponseCallback {
     }
 
     protected void refused(ResultData data) {
-        if (showError) {
-            ToastUtil.showToast(context, data.getMessage());
-        }
+        if (showError) { ToastUtil.showToast(context, data.getMessage()); }
         onError(Integer.parseInt(data.getCode()));
     }
 }

@@ -3,11 +3,7 @@ package com.u1city.module.common;
 /** Stand-in for the maker's StandardCallback result: the envelope under its names. */
 public class ResultData extends JsonResponse {
 
-    public String getData() {
-        return getResult();
-    }
+    public String getData() { return getResult(); }
 
-    public String getValue(String key) {
-        return getStringData(key);
-    }
+    public String getValue(String key) { return getStringData(key); }
 }

@@ -1,8 +1,8 @@
 package com.u1city.module.common;
 
-import android.content.Context;
+import android.content.*;
 
-import com.u1city.androidframe.common.toast.ToastUtil;
+import com.u1city.androidframe.common.toast.*;
 
 /**
  * Stand-in for the maker's standard callback: onResult, onError (toasting) for a business error, onFailure
@@ -10,32 +10,22 @@ import com.u1city.androidframe.common.toast.ToastUtil;
  */
 public abstract class StandardCallback extends ResponseCallback {
 
-    public StandardCallback(Context context) {
-        super(context, true, true);
-    }
+    public StandardCallback(Context context) { super(context, true, true); }
 
     public abstract void onResult(ResultData resultData) throws Exception;
 
     public abstract void onFailure(int stateCode);
 
     public void onError(ResultData resultData) {
-        if (showError) {
-            ToastUtil.showToast(context, resultData.getMessage());
-        }
+        if (showError) { ToastUtil.showToast(context, resultData.getMessage()); }
     }
 
     @Override
-    public void onResult(JsonResponse response) throws Exception {
-        onResult((ResultData) response);
-    }
+    public void onResult(JsonResponse response) throws Exception { onResult((ResultData) response); }
 
     @Override
-    public void onError(int code) {
-        onFailure(code);
-    }
+    public void onError(int code) { onFailure(code); }
 
     @Override
-    protected void refused(ResultData data) {
-        onError(data);
-    }
+    protected void refused(ResultData data) { onError(data); }
 }

@@ -1,7 +1,7 @@
 package com.u1city.module.util;
 
-import android.util.SparseArray;
-import android.view.View;
+import android.util.*;
+import android.view.*;
 
 /**
  * Stand-in for the maker's view holder: finds a child of a row once and keeps it in the row's tag.

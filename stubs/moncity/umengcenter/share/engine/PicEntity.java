@@ -4,7 +4,5 @@ package moncity.umengcenter.share.engine;
 public class PicEntity {
     private String content;
 
-    public void setContent(String content) {
-        this.content = content;
-    }
+    public void setContent(String content) { this.content = content; }
 }

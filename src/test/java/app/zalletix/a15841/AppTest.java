@@ -1,31 +1,28 @@
 package app.zalletix.a15841;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.*;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.app.*;
+import android.content.*;
+import android.os.*;
+import android.view.*;
+import android.widget.*;
 
-import app.zalletix.a15841.core.App;
-import app.zalletix.a15841.core.AppState;
-import app.zalletix.a15841.core.DatabaseManager;
+import app.zalletix.a15841.core.*;
 
-import com.u1city.androidframe.framework.model.preference.PreferenceUtil;
+import com.u1city.androidframe.framework.model.preference.*;
 
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
 
-import java.io.IOException;
-import java.util.function.BooleanSupplier;
+import java.io.*;
+import java.time.*;
+import java.util.*;
+import java.util.function.*;
 
-import shop.ShopServer;
+import shop.*;
 
 /** The app with the server stand-in on a free loopback port and the base-URL setting pointed at it. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +32,7 @@ public abstract class AppTest {
 
     @Before
     public void startApp() throws IOException {
-        if (server == null) {
-            server = new ShopServer();
-        }
+        server = server == null ? new ShopServer() : server;
         app = (App) RuntimeEnvironment.getApplication();
         AppState.loginCustomer = null;
         PreferenceUtil.save(app, "base_url", server.url());
@@ -45,8 +40,7 @@ public abstract class AppTest {
 
     /** Stores the customer as sign-in does. */
     void signIn(int customerId, String storeId, String businessId) {
-        String customer = String.format("{'customerId':%d,'guideBean':{'storeId':'%s','businessId':'%s','businessName':'拼团商城'}}",
-                customerId, storeId, businessId);
+        String customer = String.format("{customerId:%d,guideBean:{storeId:%s,businessId:%s,businessName:拼团商城}}", customerId, storeId, businessId);
         DatabaseManager.getInstance(app).getDatabase().execSQL("insert into customerinfo values (?, ?)", new Object[]{customerId, customer});
         AppState.needLogin(app);
     }
@@ -55,7 +49,7 @@ public abstract class AppTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Runs the main looper, while replies come in on other threads, until done. */
+    /** Runs the main looper and its clock, while replies come in on other threads, until done. */
     static void waitFor(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
@@ -71,27 +65,26 @@ public abstract class AppTest {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    Intent waitForStart() {
+    /** The next screen started: its name and extras. */
+    String started() {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
+        Map<String, Object> extras = new TreeMap<>();
+        for (String key : next[0].getExtras() == null ? Collections.<String>emptySet() : next[0].getExtras().keySet()) {
+            extras.put(key, next[0].getExtras().get(key));
+        }
+        return next[0].getComponent().getShortClassName() + extras;
     }
 
     /** The visible text under a view. */
     static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + " ";
-        }
-        StringBuilder all = new StringBuilder();
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + " " : "");
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             all.append(texts(((ViewGroup) view).getChildAt(i)));
         }
-        return all.toString();
+        return view.getVisibility() == View.VISIBLE ? all.toString() : "";
     }
 }

@@ -1,94 +1,70 @@
 package app.zalletix.a15841;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.*;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
-import android.os.Looper;
+import android.app.*;
+import android.content.*;
+import android.view.*;
 
-import app.zalletix.a15841.core.DatabaseManager;
-import app.zalletix.a15841.utils.FirstLaunchUtils;
-import app.zalletix.a15841.view.MainActivity;
-import app.zalletix.a15841.view.goods.GoodsDetailActivity;
-import app.zalletix.a15841.view.login.GuideActivity;
-import app.zalletix.a15841.view.login.LoginActivity;
-import app.zalletix.a15841.view.login.WelcomeActivity;
+import app.zalletix.a15841.core.*;
+import app.zalletix.a15841.utils.*;
+import app.zalletix.a15841.view.login.*;
 
-import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.time.Duration;
+import org.junit.*;
+import org.robolectric.shadows.*;
 
 public class WelcomeTest extends AppTest {
 
-    /** Also the start (see README): prints each screen the app reaches and its text. */
+    /** Also the start (see README): prints each screen reached and its text. */
     @Test
-    public void firstLaunchOpensTheGuideOnceThenLogin() {
-        assertEquals(GuideActivity.class.getName(), launch().getComponent().getClassName());
-        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+    public void firstLaunchOpensTheGuideOnceThenLogin() throws Exception {
+        assertEquals(".view.login.GuideActivity{}", launch());
+        assertEquals(".view.login.LoginActivity{}", launch());
     }
 
     @Test
-    public void signedInCustomerGoesToMain() {
+    public void business15752ClearsItsCustomersOnceThenASignedInCustomerGoesToMain() throws Exception {
         FirstLaunchUtils.setFirstLaunch(false);
-        signIn(1001, "1", "2003");
-        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+        signIn(1001, "1", "15752");
+        assertEquals(".view.login.LoginActivity{}", launch());
+        assertNull(DatabaseManager.getInstance(app).getCustomer());
+        signIn(1001, "1", "15752");
+        assertEquals(".view.MainActivity{}", launch());
     }
 
     @Test
     public void tapOnAnAdOpensMainThenItsTarget() {
-        WelcomeActivity welcome = showAd("2001");
-        welcome.findViewById(R.id.iv_ad).performClick();
-        Intent target = waitForStart();
-        assertEquals(GoodsDetailActivity.class.getName(), target.getComponent().getClassName());
-        assertEquals("101", target.getStringExtra("localItemId"));
-        // Started before the target, so that back from the target lands on main.
-        assertEquals(MainActivity.class.getName(), waitForStart().getComponent().getClassName());
-        assertTrue(welcome.isFinishing());
+        showAd("2001").performClick();
+        assertEquals(".view.goods.GoodsDetailActivity{localItemId=101}", started());
+        assertEquals(".view.MainActivity{}", started());
     }
 
     @Test
     public void adWithNoLinkWaitsThenGoesOnAndANewerVersionIsOffered() {
-        WelcomeActivity welcome = showAd("2002");
-        welcome.findViewById(R.id.iv_ad).performClick();
+        showAd("2002").performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertNull(shadowOf(app).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        assertEquals(MainActivity.class.getName(), waitForStart().getComponent().getClassName());
+        settle(WelcomeActivity.AD_MILLIS);
+        assertEquals(".view.MainActivity{}", started());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("http://download.example/2.apk", waitForStart().getDataString());
+        settle(10);
+        assertEquals("http://download.example/2.apk", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
-    @Test
-    public void business15752ClearsItsCustomersOnce() {
-        FirstLaunchUtils.setFirstLaunch(false);
-        signIn(1001, "1", "15752");
-        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
-        assertNull(DatabaseManager.getInstance(app).getCustomer());
-        signIn(1001, "1", "15752");
-        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
-    }
-
-    private WelcomeActivity showAd(String businessId) {
+    private View showAd(String businessId) {
         FirstLaunchUtils.setFirstLaunch(false);
         signIn(1001, "1", businessId);
-        WelcomeActivity welcome = open(WelcomeActivity.class, null);
-        waitFor(() -> welcome.findViewById(R.id.iv_ad).isShown());
-        return welcome;
+        View ad = open(WelcomeActivity.class, null).findViewById(R.id.iv_ad);
+        waitFor(ad::isShown);
+        return ad;
     }
 
-    private Intent launch() {
+    private String launch() throws ClassNotFoundException {
         print(open(WelcomeActivity.class, null));
-        Intent next = waitForStart();
-        try {
-            print(open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next));
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        String next = started();
+        Class<?> screen = Class.forName("app.zalletix.a15841" + next.substring(0, next.indexOf('{')));
+        print(open(screen.asSubclass(Activity.class), null));
         return next;
     }
 

@@ -1,6 +1,6 @@
 package com.amap.api.maps2d.model;
 
-import java.io.Serializable;
+import java.io.*;
 
 /** Stand-in for the map SDK's point. */
 public class LatLng implements Serializable {

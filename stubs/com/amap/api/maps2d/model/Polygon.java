@@ -1,14 +1,12 @@
 package com.amap.api.maps2d.model;
 
-import java.util.List;
+import java.util.*;
 
 /** Stand-in for the map SDK's polygon: tells whether a point lies inside. */
 public class Polygon {
     private final List<LatLng> points;
 
-    public Polygon(List<LatLng> points) {
-        this.points = points;
-    }
+    public Polygon(List<LatLng> points) { this.points = points; }
 
     public boolean contains(LatLng point) {
         boolean inside = false;
@@ -16,9 +14,7 @@ public class Polygon {
             LatLng a = points.get(i);
             LatLng b = points.get(j);
             if ((a.latitude > point.latitude) != (b.latitude > point.latitude)
-                    && point.longitude < (b.longitude - a.longitude) * (point.latitude - a.latitude) / (b.latitude - a.latitude) + a.longitude) {
-                inside = !inside;
-            }
+                    && point.longitude < (b.longitude - a.longitude) * (point.latitude - a.latitude) / (b.latitude - a.latitude) + a.longitude) { inside = !inside; }
         }
         return inside;
     }

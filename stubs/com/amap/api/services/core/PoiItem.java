@@ -13,39 +13,21 @@ public class PoiItem {
     private double latitude;
     private double longitude;
 
-    public LatLonPoint getLatLonPoint() {
-        return new LatLonPoint(latitude, longitude);
-    }
+    public LatLonPoint getLatLonPoint() { return new LatLonPoint(latitude, longitude); }
 
-    public String getTitle() {
-        return title;
-    }
+    public String getTitle() { return title; }
 
-    public String getSnippet() {
-        return snippet;
-    }
+    public String getSnippet() { return snippet; }
 
-    public String getProvinceName() {
-        return provinceName;
-    }
+    public String getProvinceName() { return provinceName; }
 
-    public String getProvinceCode() {
-        return provinceCode;
-    }
+    public String getProvinceCode() { return provinceCode; }
 
-    public String getCityName() {
-        return cityName;
-    }
+    public String getCityName() { return cityName; }
 
-    public String getCityCode() {
-        return cityCode;
-    }
+    public String getCityCode() { return cityCode; }
 
-    public String getAdCode() {
-        return adCode;
-    }
+    public String getAdCode() { return adCode; }
 
-    public String getAdName() {
-        return adName;
-    }
+    public String getAdName() { return adName; }
 }

@@ -1,8 +1,8 @@
 package com.amap.api.services.poisearch;
 
-import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.*;
 
-import java.util.List;
+import java.util.*;
 
 /** Stand-in for the search SDK's result. */
 public class PoiResult {
@@ -14,11 +14,7 @@ public class PoiResult {
         this.pois = pois;
     }
 
-    public PoiSearch.Query getQuery() {
-        return query;
-    }
+    public PoiSearch.Query getQuery() { return query; }
 
-    public List<PoiItem> getPois() {
-        return pois;
-    }
+    public List<PoiItem> getPois() { return pois; }
 }

@@ -1,20 +1,14 @@
 package com.amap.api.services.poisearch;
 
-import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.content.*;
+import android.os.*;
 
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
-import com.google.gson.Gson;
+import com.amap.api.services.core.*;
+import com.google.gson.*;
 
-import java.io.FileReader;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
-import java.util.Objects;
+import java.io.*;
+import java.nio.charset.*;
+import java.util.*;
 
 /**
  * Stand-in for the map SDK's POI search (its service needs its maker's servers): searches
@@ -25,17 +19,11 @@ public class PoiSearch {
     private OnPoiSearchListener listener;
     private SearchBound bound;
 
-    public PoiSearch(Context context, Query query) {
-        this.query = query;
-    }
+    public PoiSearch(Context context, Query query) { this.query = query; }
 
-    public void setOnPoiSearchListener(OnPoiSearchListener listener) {
-        this.listener = listener;
-    }
+    public void setOnPoiSearchListener(OnPoiSearchListener listener) { this.listener = listener; }
 
-    public void setBound(SearchBound bound) {
-        this.bound = bound;
-    }
+    public void setBound(SearchBound bound) { this.bound = bound; }
 
     public void searchPOIAsyn() {
         Handler main = new Handler(Looper.getMainLooper());
@@ -43,16 +31,12 @@ public class PoiSearch {
             List<PoiItem> hits = new ArrayList<>();
             try (FileReader in = new FileReader("stubs/amap/pois.json", StandardCharsets.UTF_8)) {
                 for (PoiItem poi : new Gson().fromJson(in, PoiItem[].class)) {
-                    if ((poi.getTitle() + poi.getSnippet()).contains(query.keyword) && metres(poi) <= bound.radius) {
-                        hits.add(poi);
-                    }
+                    if ((poi.getTitle() + poi.getSnippet()).contains(query.keyword) && metres(poi) <= bound.radius) { hits.add(poi); }
                 }
             } catch (IOException e) {
                 throw new IllegalStateException("no POI data", e);
             }
-            if (bound.distanceSort) {
-                hits.sort(Comparator.comparingDouble(this::metres));
-            }
+            if (bound.distanceSort) { hits.sort(Comparator.comparingDouble(this::metres)); }
             int from = Math.min(query.pageNum * query.pageSize, hits.size());
             PoiResult result = new PoiResult(query, hits.subList(from, Math.min(from + query.pageSize, hits.size())));
             main.post(() -> listener.onPoiSearched(result, 1000));
@@ -86,27 +70,19 @@ public class PoiSearch {
             this.city = city;
         }
 
-        public void setPageSize(int pageSize) {
-            this.pageSize = pageSize;
-        }
+        public void setPageSize(int pageSize) { this.pageSize = pageSize; }
 
-        public void setPageNum(int pageNum) {
-            this.pageNum = pageNum;
-        }
+        public void setPageNum(int pageNum) { this.pageNum = pageNum; }
 
         @Override
         public boolean equals(Object other) {
-            if (!(other instanceof Query)) {
-                return false;
-            }
+            if (!(other instanceof Query)) { return false; }
             Query q = (Query) other;
             return keyword.equals(q.keyword) && category.equals(q.category) && city.equals(q.city) && pageSize == q.pageSize && pageNum == q.pageNum;
         }
 
         @Override
-        public int hashCode() {
-            return Objects.hash(keyword, category, city, pageSize, pageNum);
-        }
+        public int hashCode() { return Objects.hash(keyword, category, city, pageSize, pageNum); }
     }
 
     public static class SearchBound {

@@ -3,7 +3,5 @@ package com.u1city.androidframe.common.text;
 /** Stand-in for the maker's string helper. */
 public class StringUtil {
 
-    public static boolean isEmpty(String text) {
-        return text == null || text.trim().isEmpty();
-    }
+    public static boolean isEmpty(String text) { return text == null || text.trim().isEmpty(); }
 }

@@ -1,9 +1,9 @@
 package com.u1city.androidframe.customView.dialog;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.view.Window;
-import android.widget.ProgressBar;
+import android.app.*;
+import android.content.*;
+import android.view.*;
+import android.widget.*;
 
 /** Stand-in for the maker's loading dialog. */
 public class LoadingDialog extends Dialog {

@@ -1,22 +1,16 @@
 package app.zalletix.a15841.api;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
+import android.os.*;
+import android.util.*;
 
-import app.zalletix.a15841.core.AppState;
+import app.zalletix.a15841.core.*;
 
-import com.u1city.module.common.ResponseCallback;
-import com.u1city.module.common.StandardCallback;
+import com.u1city.module.common.*;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.io.*;
+import java.net.*;
+import java.nio.charset.*;
+import java.util.concurrent.*;
 
 /**
  * Sends every request of the app to the server at AppState.getBaseUrl() off the main thread; the callback
@@ -26,45 +20,25 @@ public class ApiClient {
     private static final ApiClient INSTANCE = new ApiClient();
     private final ExecutorService pool = Executors.newCachedThreadPool();
 
-    public static ApiClient getInstance() {
-        return INSTANCE;
-    }
+    public static ApiClient getInstance() { return INSTANCE; }
 
-    public void getGroupActivityList(String customerId, int indexPage, int pageSize, StandardCallback callback) {
-        send("getGroupActivityList", callback, "customerId", customerId, "indexPage", indexPage, "pageSize", pageSize);
-    }
+    public void getGroupActivityList(String customerId, int indexPage, int pageSize, StandardCallback callback) { send("getGroupActivityList", callback, "customerId", customerId, "indexPage", indexPage, "pageSize", pageSize); }
 
-    public void getGroupOrderList(String customerId, String indexPage, String pageSize, String type, StandardCallback callback) {
-        send("getGroupOrderList", callback, "customerId", customerId, "indexPage", indexPage, "pageSize", pageSize, "type", type);
-    }
+    public void getGroupOrderList(String customerId, String indexPage, String pageSize, String type, StandardCallback callback) { send("getGroupOrderList", callback, "customerId", customerId, "indexPage", indexPage, "pageSize", pageSize, "type", type); }
 
-    public void getLiveInfo(String liveId, ResponseCallback callback) {
-        send("getLiveInfo", callback, "liveId", liveId);
-    }
+    public void getLiveInfo(String liveId, ResponseCallback callback) { send("getLiveInfo", callback, "liveId", liveId); }
 
-    public void playLive(String liveId, ResponseCallback callback) {
-        send("playLive", callback, "liveId", liveId);
-    }
+    public void playLive(String liveId, ResponseCallback callback) { send("playLive", callback, "liveId", liveId); }
 
-    public void playVod(String liveId, ResponseCallback callback) {
-        send("playVod", callback, "liveId", liveId);
-    }
+    public void playVod(String liveId, ResponseCallback callback) { send("playVod", callback, "liveId", liveId); }
 
-    public void getLiveGoods(String liveId, ResponseCallback callback) {
-        send("getLiveGoods", callback, "liveId", liveId);
-    }
+    public void getLiveGoods(String liveId, ResponseCallback callback) { send("getLiveGoods", callback, "liveId", liveId); }
 
-    public void trackLiveView(String liveId, ResponseCallback callback) {
-        send("trackLiveView", callback, "liveId", liveId);
-    }
+    public void trackLiveView(String liveId, ResponseCallback callback) { send("trackLiveView", callback, "liveId", liveId); }
 
-    public void getWelcomeAd(String businessId, ResponseCallback callback) {
-        send("getWelcomeAd", callback, "businessId", businessId);
-    }
+    public void getWelcomeAd(String businessId, ResponseCallback callback) { send("getWelcomeAd", callback, "businessId", businessId); }
 
-    public void getNewestVersion(String businessId, ResponseCallback callback) {
-        send("getNewestVersion", callback, "businessId", businessId);
-    }
+    public void getNewestVersion(String businessId, ResponseCallback callback) { send("getNewestVersion", callback, "businessId", businessId); }
 
     public void getStorePickList(int pageNum, String keyWords, double longitude, double latitude, int orderType, int pageSize,
                                  StandardCallback callback) {
@@ -72,28 +46,21 @@ public class ApiClient {
                 "latitude", latitude, "orderType", orderType, "pageSize", pageSize);
     }
 
-    private void send(final String call, final ResponseCallback callback, Object... params) {
+    private void send(String call, ResponseCallback callback, Object... params) {
         StringBuilder url = new StringBuilder(AppState.getBaseUrl()).append('/').append(call);
         for (int i = 0; i < params.length; i += 2) {
-            url.append(i == 0 ? '?' : '&').append(params[i]).append('=')
-                    .append(URLEncoder.encode(String.valueOf(params[i + 1]), StandardCharsets.UTF_8));
+            url.append(i == 0 ? '?' : '&').append(params[i]).append('=').append(URLEncoder.encode(String.valueOf(params[i + 1]), StandardCharsets.UTF_8));
         }
-        final String request = url.toString();
-        final Handler main = new Handler(Looper.getMainLooper());
+        Handler main = new Handler(Looper.getMainLooper());
         callback.onStart();
         pool.execute(() -> {
             String body = null;
-            try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(request).openConnection();
-                connection.setConnectTimeout(10000);
-                connection.setReadTimeout(10000);
-                try (InputStream in = connection.getInputStream()) {
-                    body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                }
+            try (InputStream in = new URL(url.toString()).openStream()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             } catch (IOException e) {
-                Log.w("ApiClient", "no answer to " + request, e);
+                Log.w("ApiClient", "no answer to " + url, e);
             }
-            final String reply = body;
+            String reply = body;
             main.post(() -> callback.onResponse(reply));
         });
     }

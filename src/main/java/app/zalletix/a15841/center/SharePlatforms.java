@@ -1,12 +1,8 @@
 package app.zalletix.a15841.center;
 
-import moncity.umengcenter.share.Platform;
-import moncity.umengcenter.share.ShareEntity;
+import moncity.umengcenter.share.*;
 
-/** The platforms the app shares to. */
 public class SharePlatforms {
 
-    public static Platform[] getPlatforms(ShareEntity shareEntity) {
-        return new Platform[]{Platform.WECHAT, Platform.WECHAT_MOMENTS, Platform.QQ, Platform.SMS};
-    }
+    public static Platform[] getPlatforms(ShareEntity shareEntity) { return new Platform[]{Platform.WECHAT, Platform.WECHAT_MOMENTS, Platform.QQ, Platform.SMS}; }
 }

@@ -1,8 +1,7 @@
 package app.zalletix.a15841.core;
 
-import android.app.Application;
+import android.app.*;
 
-/** The app. */
 public class App extends Application {
     private static App context;
     private final LiveShowManager liveShowManager = new LiveShowManager();
@@ -13,27 +12,17 @@ public class App extends Application {
         context = this;
     }
 
-    public static App getContext() {
-        return context;
-    }
+    public static App getContext() { return context; }
 
-    public LiveShowManager getLiveShowManager() {
-        return liveShowManager;
-    }
+    public LiveShowManager getLiveShowManager() { return liveShowManager; }
 
     public static class LiveShowManager {
         private String mediaUrl;
 
-        public boolean isPlaying() {
-            return mediaUrl != null;
-        }
+        public boolean isPlaying() { return mediaUrl != null; }
 
-        public void play(String mediaUrl) {
-            this.mediaUrl = mediaUrl;
-        }
+        public void play(String mediaUrl) { this.mediaUrl = mediaUrl; }
 
-        public void stop() {
-            mediaUrl = null;
-        }
+        public void stop() { mediaUrl = null; }
     }
 }

@@ -1,15 +1,13 @@
 package app.zalletix.a15841.core;
 
-import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
+import android.content.*;
+import android.database.*;
+import android.database.sqlite.*;
 
-import app.zalletix.a15841.model.javabean.CustomerInfo;
+import app.zalletix.a15841.model.javabean.*;
 
-import com.google.gson.Gson;
+import com.google.gson.*;
 
-/** The app's database; the customerinfo table holds the signed-in customer as JSON. */
 public class DatabaseManager extends SQLiteOpenHelper {
     private static DatabaseManager instance;
     private final Context context;
@@ -21,16 +19,12 @@ public class DatabaseManager extends SQLiteOpenHelper {
 
     public static synchronized DatabaseManager getInstance(Context context) {
         Context application = context.getApplicationContext();
-        if (instance == null || instance.context != application) {
-            instance = new DatabaseManager(application);
-        }
+        if (instance == null || instance.context != application) { instance = new DatabaseManager(application); }
         return instance;
     }
 
     @Override
-    public void onCreate(SQLiteDatabase db) {
-        db.execSQL("create table customerinfo (customerId integer primary key, data text)");
-    }
+    public void onCreate(SQLiteDatabase db) { db.execSQL("create table customerinfo (customerId integer primary key, data text)"); }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -38,17 +32,11 @@ public class DatabaseManager extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    public SQLiteDatabase getDatabase() {
-        return getWritableDatabase();
-    }
+    public SQLiteDatabase getDatabase() { return getWritableDatabase(); }
 
     public CustomerInfo getCustomer() {
-        try (Cursor cursor = getDatabase().rawQuery("select data from customerinfo limit 1", null)) {
-            return cursor.moveToFirst() ? new Gson().fromJson(cursor.getString(0), CustomerInfo.class) : null;
-        }
+        try (Cursor cursor = getDatabase().rawQuery("select data from customerinfo limit 1", null)) { return cursor.moveToFirst() ? new Gson().fromJson(cursor.getString(0), CustomerInfo.class) : null; }
     }
 
-    public void deleteCustomer(int customerId) {
-        getDatabase().delete("customerinfo", "customerId = ?", new String[]{String.valueOf(customerId)});
-    }
+    public void deleteCustomer(int customerId) { getDatabase().delete("customerinfo", "customerId = ?", new String[]{String.valueOf(customerId)}); }
 }

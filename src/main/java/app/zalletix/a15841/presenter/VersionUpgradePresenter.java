@@ -1,19 +1,16 @@
 package app.zalletix.a15841.presenter;
 
-import android.app.AlertDialog;
-import android.content.Intent;
-import android.net.Uri;
+import android.app.*;
+import android.content.*;
+import android.net.*;
 
-import app.zalletix.a15841.api.ApiClient;
-import app.zalletix.a15841.core.AppState;
+import app.zalletix.a15841.api.*;
+import app.zalletix.a15841.core.*;
 
-import com.u1city.businessframe.framework.model.javabean.UpdataInfoModel;
-import com.u1city.module.base.BaseActivity;
-import com.u1city.module.common.JsonParser;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.businessframe.framework.model.javabean.*;
+import com.u1city.module.base.*;
+import com.u1city.module.common.*;
 
-/** Checks for a newer version of the app and offers it. */
 public class VersionUpgradePresenter {
     private final BaseActivity activity;
     private final VersionUpdateListener listener;
@@ -29,9 +26,7 @@ public class VersionUpgradePresenter {
             public void onResult(JsonResponse response) throws Exception {
                 UpdataInfoModel info = new JsonParser<UpdataInfoModel>().parse(response.getResult(), UpdataInfoModel.class);
                 int installed = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
-                if (info != null && info.getVersionCode() > installed) {
-                    listener.onNewVersion(info);
-                }
+                if (info != null && info.getVersionCode() > installed) { listener.onNewVersion(info); }
             }
 
             @Override
@@ -41,7 +36,7 @@ public class VersionUpgradePresenter {
         });
     }
 
-    public void handleUpdateInfo(final UpdataInfoModel info) {
+    public void handleUpdateInfo(UpdataInfoModel info) {
         new AlertDialog.Builder(activity)
                 .setTitle("发现新版本 " + info.getVersionName())
                 .setMessage(info.getDescription())

@@ -1,18 +1,14 @@
 package app.zalletix.a15841.utils;
 
-import app.zalletix.a15841.core.App;
+import app.zalletix.a15841.core.*;
 
-import com.u1city.androidframe.framework.model.preference.PreferenceUtil;
+import com.u1city.androidframe.framework.model.preference.*;
 
 /** Whether the app runs for the first time: a stored flag. */
 public class FirstLaunchUtils {
     private static final String KEY = "first_launch";
 
-    public static boolean isFirstLaunch() {
-        return PreferenceUtil.getBoolean(App.getContext(), KEY, true);
-    }
+    public static boolean isFirstLaunch() { return PreferenceUtil.getBoolean(App.getContext(), KEY, true); }
 
-    public static void setFirstLaunch(boolean firstLaunch) {
-        PreferenceUtil.save(App.getContext(), KEY, firstLaunch);
-    }
+    public static void setFirstLaunch(boolean firstLaunch) { PreferenceUtil.save(App.getContext(), KEY, firstLaunch); }
 }

@@ -1,5 +1,4 @@
 package app.zalletix.a15841.view;
 
-/** Outside this code: a plain page. */
 public class MainActivity extends PlainPageActivity {
 }

@@ -1,10 +1,10 @@
 package app.zalletix.a15841.view;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.widget.TextView;
+import android.app.*;
+import android.os.*;
+import android.widget.*;
 
-import app.zalletix.a15841.core.App;
+import app.zalletix.a15841.core.*;
 
 /**
  * The plainest page, for screens outside this code: shows its label and what it was handed; a player (handed
@@ -18,16 +18,12 @@ public class PlainPageActivity extends Activity {
         StringBuilder text = new StringBuilder(getTitle());
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            for (String key : extras.keySet()) {
-                text.append('\n').append(key).append(": ").append(extras.get(key));
-            }
+            for (String key : extras.keySet()) { text.append('\n').append(key).append(": ").append(extras.get(key)); }
         }
         TextView view = new TextView(this);
         view.setText(text);
         setContentView(view);
         String mediaUrl = getIntent().getStringExtra("EXTRA_MEDIA_URL");
-        if (mediaUrl != null) {
-            App.getContext().getLiveShowManager().play(mediaUrl);
-        }
+        if (mediaUrl != null) { App.getContext().getLiveShowManager().play(mediaUrl); }
     }
 }

@@ -1,12 +1,12 @@
 package app.zalletix.a15841.view;
 
-import android.widget.TextView;
+import android.widget.*;
 
-import app.zalletix.a15841.R;
+import app.zalletix.a15841.*;
 
-import com.u1city.androidframe.common.toast.ToastUtil;
-import com.u1city.androidframe.customView.dialog.LoadingDialog;
-import com.u1city.module.base.BaseActivity;
+import com.u1city.androidframe.common.toast.*;
+import com.u1city.androidframe.customView.dialog.*;
+import com.u1city.module.base.*;
 
 /** The app's base screen: title, a loading dialog from initData to stopLoading, toasts. */
 public abstract class RealBaseActivity extends BaseActivity {
@@ -18,24 +18,16 @@ public abstract class RealBaseActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
-        startLoading();
-    }
+    public void initData() { startLoading(); }
 
     public void startLoading() {
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(this);
-        }
+        if (loadingDialog == null) { loadingDialog = new LoadingDialog(this); }
         loadingDialog.show();
     }
 
     public void stopLoading() {
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
-        }
+        if (loadingDialog != null) { loadingDialog.dismiss(); }
     }
 
-    public void showToast(String message) {
-        ToastUtil.showToast(this, message);
-    }
+    public void showToast(String message) { ToastUtil.showToast(this, message); }
 }

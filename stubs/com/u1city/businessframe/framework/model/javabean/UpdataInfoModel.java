@@ -7,19 +7,11 @@ public class UpdataInfoModel {
     private String downloadUrl;
     private String description;
 
-    public int getVersionCode() {
-        return versionCode;
-    }
+    public int getVersionCode() { return versionCode; }
 
-    public String getVersionName() {
-        return versionName;
-    }
+    public String getVersionName() { return versionName; }
 
-    public String getDownloadUrl() {
-        return downloadUrl;
-    }
+    public String getDownloadUrl() { return downloadUrl; }
 
-    public String getDescription() {
-        return description;
-    }
+    public String getDescription() { return description; }
 }

@@ -13,11 +13,7 @@ public class BaseModel {
         this.linkId = linkId;
     }
 
-    public String getLinkType() {
-        return linkType;
-    }
+    public String getLinkType() { return linkType; }
 
-    public String getLinkId() {
-        return linkId;
-    }
+    public String getLinkId() { return linkId; }
 }

@@ -1,17 +1,12 @@
 package app.zalletix.a15841.model.javabean;
 
-/** The signed-in customer and the shop guide it belongs to. */
 public class CustomerInfo {
     private int customerId;
     private GuideBean guideBean;
 
-    public int getCustomerId() {
-        return customerId;
-    }
+    public int getCustomerId() { return customerId; }
 
-    public GuideBean getGuideBean() {
-        return guideBean;
-    }
+    public GuideBean getGuideBean() { return guideBean; }
 
     public static class GuideBean {
         private String storeId;
@@ -19,20 +14,12 @@ public class CustomerInfo {
         private String businessName;
         private String businessLogo;
 
-        public String getStoreId() {
-            return storeId;
-        }
+        public String getStoreId() { return storeId; }
 
-        public String getBusinessId() {
-            return businessId;
-        }
+        public String getBusinessId() { return businessId; }
 
-        public String getBusinessName() {
-            return businessName;
-        }
+        public String getBusinessName() { return businessName; }
 
-        public String getBusinessLogo() {
-            return businessLogo;
-        }
+        public String getBusinessLogo() { return businessLogo; }
     }
 }

@@ -1,18 +1,15 @@
 package app.zalletix.a15841.view.found;
 
-import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.os.*;
+import android.widget.*;
 
-import app.zalletix.a15841.R;
-import app.zalletix.a15841.model.javabean.found.MapInfoBean;
-import app.zalletix.a15841.view.RealBaseActivity;
+import app.zalletix.a15841.*;
+import app.zalletix.a15841.model.javabean.found.*;
+import app.zalletix.a15841.view.*;
 
-import com.amap.api.maps2d.model.LatLng;
-import com.amap.api.maps2d.model.Polygon;
+import com.amap.api.maps2d.model.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 /** Addresses near the point of the extra mapInfo, by keyword. */
 public class GetMapAddressesActivity extends RealBaseActivity {
@@ -20,9 +17,7 @@ public class GetMapAddressesActivity extends RealBaseActivity {
     private MapInfoBean mapInfo;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_get_map_addresses, R.layout.title_default);
-    }
+    protected void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState, R.layout.activity_get_map_addresses, R.layout.title_default); }
 
     @Override
     public void initView() {
@@ -30,9 +25,7 @@ public class GetMapAddressesActivity extends RealBaseActivity {
         mapInfo = (MapInfoBean) getIntent().getSerializableExtra("mapInfo");
         List<Polygon> deliveryPolygons = new ArrayList<>();
         if (mapInfo.getLatLngs() != null) {
-            for (List<LatLng> area : mapInfo.getLatLngs()) {
-                deliveryPolygons.add(new Polygon(area));
-            }
+            for (List<LatLng> area : mapInfo.getLatLngs()) { deliveryPolygons.add(new Polygon(area)); }
         }
         searcher = new NearbyPoiSearcher(this, (GetMapCategoryView) findViewById(R.id.category_view), mapInfo,
                 deliveryPolygons, (TextView) findViewById(R.id.tv_location));
@@ -43,7 +36,5 @@ public class GetMapAddressesActivity extends RealBaseActivity {
     }
 
     @Override
-    public void initData() {
-        searcher.searchAt(mapInfo.getLatitude(), mapInfo.getLongitude(), "");
-    }
+    public void initData() { searcher.searchAt(mapInfo.getLatitude(), mapInfo.getLongitude(), ""); }
 }

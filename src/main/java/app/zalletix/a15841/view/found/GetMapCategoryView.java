@@ -1,23 +1,16 @@
 package app.zalletix.a15841.view.found;
 
-import android.content.Context;
-import android.util.AttributeSet;
-import android.widget.ListView;
-import android.widget.SimpleAdapter;
+import android.content.*;
+import android.util.*;
+import android.widget.*;
 
-import app.zalletix.a15841.model.javabean.found.MapInfoBean;
+import app.zalletix.a15841.model.javabean.found.*;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-/** A row per address: its name and detail. */
 public class GetMapCategoryView extends ListView {
 
-    public GetMapCategoryView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+    public GetMapCategoryView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setMapInfos(List<MapInfoBean> mapInfos) {
         List<Map<String, String>> rows = new ArrayList<>();

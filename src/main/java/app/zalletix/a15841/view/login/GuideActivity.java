@@ -1,7 +1,6 @@
 package app.zalletix.a15841.view.login;
 
-import app.zalletix.a15841.view.PlainPageActivity;
+import app.zalletix.a15841.view.*;
 
-/** Outside this code: a plain page. */
 public class GuideActivity extends PlainPageActivity {
 }

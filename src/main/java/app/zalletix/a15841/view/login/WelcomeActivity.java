@@ -1,22 +1,22 @@
 package app.zalletix.a15841.view.login;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
+import android.os.*;
+import android.view.*;
+import android.widget.*;
 
-import app.zalletix.a15841.R;
-import app.zalletix.a15841.model.javabean.login.WelcomeAdBean;
-import app.zalletix.a15841.presenter.VersionUpgradePresenter;
-import app.zalletix.a15841.presenter.login.WelcomePresenter;
+import app.zalletix.a15841.*;
+import app.zalletix.a15841.model.javabean.login.*;
+import app.zalletix.a15841.presenter.*;
+import app.zalletix.a15841.presenter.login.*;
 
-import com.u1city.androidframe.common.image.ImageLoaderHelper;
-import com.u1city.businessframe.framework.model.javabean.UpdataInfoModel;
-import com.u1city.module.base.BaseActivity;
+import com.u1city.androidframe.common.image.*;
+import com.u1city.businessframe.framework.model.javabean.*;
+import com.u1city.module.base.*;
 
 /** The launcher, driven by WelcomePresenter; a splash ad shows for AD_MILLIS. */
 public class WelcomeActivity extends BaseActivity implements WelcomePresenter.AdShownListener,
         VersionUpgradePresenter.VersionUpdateListener {
-    static final long AD_MILLIS = 3000;
+    public static final long AD_MILLIS = 3000;
     private WelcomePresenter presenter;
     private ImageView adView;
 
@@ -50,7 +50,5 @@ public class WelcomeActivity extends BaseActivity implements WelcomePresenter.Ad
     }
 
     @Override
-    public void onNewVersion(UpdataInfoModel info) {
-        presenter.setUpdateInfo(info);
-    }
+    public void onNewVersion(UpdataInfoModel info) { presenter.setUpdateInfo(info); }
 }

@@ -1,20 +1,15 @@
 package app.zalletix.a15841.view.logistics;
 
-import android.os.Bundle;
-import android.widget.AbsListView;
-import android.widget.ArrayAdapter;
-import android.widget.EditText;
-import android.widget.ListView;
+import android.os.*;
+import android.widget.*;
 
-import app.zalletix.a15841.R;
-import app.zalletix.a15841.model.javabean.logstics.StoreSelfPickUpBean;
-import app.zalletix.a15841.model.modelWork.logistics.SelfPickUpWork;
-import app.zalletix.a15841.presenter.logistics.SelfPickUpContract;
-import app.zalletix.a15841.presenter.logistics.SelfPickUpPresenter;
-import app.zalletix.a15841.view.RealBaseActivity;
+import app.zalletix.a15841.*;
+import app.zalletix.a15841.model.javabean.logstics.*;
+import app.zalletix.a15841.model.modelWork.logistics.*;
+import app.zalletix.a15841.presenter.logistics.*;
+import app.zalletix.a15841.view.*;
 
-import java.util.List;
-import java.util.Locale;
+import java.util.*;
 
 /** The pick-up stores nearest the extras' point, by keyword, page by page. */
 public class SelfPickUpActivity extends RealBaseActivity implements SelfPickUpContract.View, AbsListView.OnScrollListener {
@@ -27,9 +22,7 @@ public class SelfPickUpActivity extends RealBaseActivity implements SelfPickUpCo
     private boolean hasMore;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, R.layout.activity_self_pick_up, R.layout.title_default);
-    }
+    protected void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState, R.layout.activity_self_pick_up, R.layout.title_default); }
 
     @Override
     public void initView() {
@@ -63,12 +56,8 @@ public class SelfPickUpActivity extends RealBaseActivity implements SelfPickUpCo
         loading = false;
         this.pageNum = pageNum;
         hasMore = storeList.size() == PAGE_SIZE;
-        if (pageNum == 1) {
-            adapter.clear();
-        }
-        for (StoreSelfPickUpBean store : storeList) {
-            adapter.add(String.format(Locale.CHINA, "%s  %.1fkm\n%s", store.getStoreName(), store.getDistance(), store.getAddress()));
-        }
+        if (pageNum == 1) { adapter.clear(); }
+        for (StoreSelfPickUpBean store : storeList) { adapter.add(String.format(Locale.CHINA, "%s  %.1fkm\n%s", store.getStoreName(), store.getDistance(), store.getAddress())); }
     }
 
     @Override
@@ -79,9 +68,7 @@ public class SelfPickUpActivity extends RealBaseActivity implements SelfPickUpCo
 
     @Override
     public void onScroll(AbsListView view, int first, int visible, int count) {
-        if (!loading && hasMore && first + visible >= count) {
-            load(pageNum + 1);
-        }
+        if (!loading && hasMore && first + visible >= count) { load(pageNum + 1); }
     }
 
     @Override

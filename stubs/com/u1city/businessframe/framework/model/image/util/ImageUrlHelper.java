@@ -1,11 +1,9 @@
 package com.u1city.businessframe.framework.model.image.util;
 
-import android.content.Context;
+import android.content.*;
 
 /** Stand-in for the maker's image URL helper: asks for a picture of the given width. */
 public class ImageUrlHelper {
 
-    public static String getSizedUrl(Context context, String url, int width) {
-        return url + (url.contains("?") ? "&" : "?") + "width=" + width;
-    }
+    public static String getSizedUrl(Context context, String url, int width) { return url + (url.contains("?") ? "&" : "?") + "width=" + width; }
 }

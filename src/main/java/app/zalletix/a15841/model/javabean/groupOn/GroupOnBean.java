@@ -1,24 +1,17 @@
 package app.zalletix.a15841.model.javabean.groupOn;
 
-import java.util.List;
+import java.util.*;
 
-/** A group-buy offer: its price, group size and goods. */
 public class GroupOnBean {
     private double groupPrice;
     private int groupNum;
     private List<Item> itemList;
 
-    public double getGroupPrice() {
-        return groupPrice;
-    }
+    public double getGroupPrice() { return groupPrice; }
 
-    public int getGroupNum() {
-        return groupNum;
-    }
+    public int getGroupNum() { return groupNum; }
 
-    public List<Item> getItemList() {
-        return itemList;
-    }
+    public List<Item> getItemList() { return itemList; }
 
     public static class Item {
         private String localItemId;
@@ -27,24 +20,14 @@ public class GroupOnBean {
         private String title;
         private int itemStatus;
 
-        public String getLocalItemId() {
-            return localItemId;
-        }
+        public String getLocalItemId() { return localItemId; }
 
-        public String getPicUrl() {
-            return picUrl;
-        }
+        public String getPicUrl() { return picUrl; }
 
-        public double getPrice() {
-            return price;
-        }
+        public double getPrice() { return price; }
 
-        public String getTitle() {
-            return title;
-        }
+        public String getTitle() { return title; }
 
-        public int getItemStatus() {
-            return itemStatus;
-        }
+        public int getItemStatus() { return itemStatus; }
     }
 }

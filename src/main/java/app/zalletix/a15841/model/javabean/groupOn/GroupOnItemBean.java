@@ -7,19 +7,11 @@ public class GroupOnItemBean {
     private int groupNum;
     private int status;
 
-    public String getTitle() {
-        return title;
-    }
+    public String getTitle() { return title; }
 
-    public double getGroupPrice() {
-        return groupPrice;
-    }
+    public double getGroupPrice() { return groupPrice; }
 
-    public int getGroupNum() {
-        return groupNum;
-    }
+    public int getGroupNum() { return groupNum; }
 
-    public int getStatus() {
-        return status;
-    }
+    public int getStatus() { return status; }
 }

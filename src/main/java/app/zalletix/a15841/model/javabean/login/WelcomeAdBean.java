@@ -1,22 +1,15 @@
 package app.zalletix.a15841.model.javabean.login;
 
-import app.zalletix.a15841.model.javabean.BaseModel;
+import app.zalletix.a15841.model.javabean.*;
 
-/** The splash ad: its picture and the page it links to. */
 public class WelcomeAdBean {
     private String advertisementPicUrl;
     private String linkType;
     private String linkId;
 
-    public String getAdvertisementPicUrl() {
-        return advertisementPicUrl;
-    }
+    public String getAdvertisementPicUrl() { return advertisementPicUrl; }
 
-    public String getLinkId() {
-        return linkId;
-    }
+    public String getLinkId() { return linkId; }
 
-    public BaseModel transfer2BaseModel() {
-        return new BaseModel(linkType, linkId);
-    }
+    public BaseModel transfer2BaseModel() { return new BaseModel(linkType, linkId); }
 }

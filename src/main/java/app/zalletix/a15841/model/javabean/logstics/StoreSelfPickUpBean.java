@@ -1,21 +1,14 @@
 package app.zalletix.a15841.model.javabean.logstics;
 
-/** A pick-up store; distance in km. */
 public class StoreSelfPickUpBean {
     private String storeId;
     private String storeName;
     private String address;
     private double distance;
 
-    public String getStoreName() {
-        return storeName;
-    }
+    public String getStoreName() { return storeName; }
 
-    public String getAddress() {
-        return address;
-    }
+    public String getAddress() { return address; }
 
-    public double getDistance() {
-        return distance;
-    }
+    public double getDistance() { return distance; }
 }

@@ -1,14 +1,11 @@
 package app.zalletix.a15841.model.modelWork.login;
 
-import app.zalletix.a15841.api.ApiClient;
-import app.zalletix.a15841.core.AppState;
+import app.zalletix.a15841.api.*;
+import app.zalletix.a15841.core.*;
 
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.common.*;
 
-/** Loads the current splash ad of the customer's business. */
 public class WelcomeAdWork {
 
-    public void loadWelcomeAd(ResponseCallback callback) {
-        ApiClient.getInstance().getWelcomeAd(AppState.getBusinessId(), callback);
-    }
+    public void loadWelcomeAd(ResponseCallback callback) { ApiClient.getInstance().getWelcomeAd(AppState.getBusinessId(), callback); }
 }

@@ -1,36 +1,28 @@
 package app.zalletix.a15841.model.modelWork.logistics;
 
-import android.app.Activity;
+import android.app.*;
 
-import app.zalletix.a15841.api.ApiClient;
-import app.zalletix.a15841.model.javabean.logstics.StoreSelfPickUpBean;
+import app.zalletix.a15841.api.*;
+import app.zalletix.a15841.model.javabean.logstics.*;
 
-import com.u1city.module.common.JsonResolver;
-import com.u1city.module.common.ResultData;
-import com.u1city.module.common.StandardCallback;
+import com.u1city.module.common.*;
 
-import java.util.List;
+import java.util.*;
 
 /** Loads the pick-up stores near a point; a refusal comes back as its message and code. */
 public class SelfPickUpWork {
 
-    public void getStorePickList(Activity activity, final int pageNum, String keyWords, double longitude, double latitude,
-                                 int orderType, int pageSize, final OnStorePickListCallBack callBack) {
+    public void getStorePickList(Activity activity, int pageNum, String keyWords, double longitude, double latitude,
+                                 int orderType, int pageSize, OnStorePickListCallBack callBack) {
         StandardCallback callback = new StandardCallback(activity) {
             @Override
-            public void onResult(ResultData resultData) {
-                callBack.getStorePickListDataSuccess(new JsonResolver().parseList(resultData.getValue("storeList"), StoreSelfPickUpBean.class), pageNum);
-            }
+            public void onResult(ResultData resultData) { callBack.getStorePickListDataSuccess(new JsonResolver().parseList(resultData.getValue("storeList"), StoreSelfPickUpBean.class), pageNum); }
 
             @Override
-            public void onError(ResultData resultData) {
-                callBack.getnStorePickListDataFail(resultData.getMessage(), Integer.parseInt(resultData.getCode()));
-            }
+            public void onError(ResultData resultData) { callBack.getnStorePickListDataFail(resultData.getMessage(), Integer.parseInt(resultData.getCode())); }
 
             @Override
-            public void onFailure(int stateCode) {
-                callBack.getnStorePickListDataFail("网络连接失败", stateCode);
-            }
+            public void onFailure(int stateCode) { callBack.getnStorePickListDataFail("网络连接失败", stateCode); }
         };
         // The screen shows its own loading state.
         callback.setShowProgress(false);

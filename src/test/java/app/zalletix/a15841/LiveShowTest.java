@@ -1,0 +1,72 @@
+package app.zalletix.a15841;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.*;
+
+import android.app.*;
+
+import app.zalletix.a15841.model.javabean.liveShow.*;
+import app.zalletix.a15841.presenter.liveShow.*;
+import app.zalletix.a15841.view.*;
+
+import org.junit.*;
+import org.robolectric.shadows.*;
+
+import java.io.*;
+import java.net.*;
+import java.util.*;
+
+public class LiveShowTest extends AppTest {
+
+    @Test
+    public void showsRouteByTheirStatus() {
+        Activity activity = open(MainActivity.class, null);
+        app.getLiveShowManager().play("rtmp://another/show");
+        LiveShowRouter.create(activity, "1").start();
+        assertEquals(".view.liveShow.LiveShowRealTimeActivity{EXTRA_LIVE_ID=1, EXTRA_MEDIA_URL=rtmp://live.example/1, EXTRA_PLAY_TYPE=1}", started());
+        assertFalse(app.getLiveShowManager().isPlaying());
+        LiveShowRouter.create(activity, "2").start();
+        assertEquals(".view.liveShow.VODPlayActivity{EXTRA_LIVE_ID=2, EXTRA_MEDIA_URL=http://vod.example/2.mp4, EXTRA_PLAY_TYPE=0}", started());
+        LiveShowRouter.create(activity, "3").start();
+        waitFor(() -> "该视频暂时无法播放".equals(ShadowToast.getTextOfLatestToast()));
+        LiveShowRouter.create(activity, "4").start();
+        assertEquals(".view.goods.GoodsDetailActivity{localItemId=101}", started());
+    }
+
+    @Test
+    public void anUnknownShowOpensNothingAndOnePlayRequestRunsAtATime() {
+        LiveShowPlayPresenter presenter = new LiveShowPlayPresenter(open(MainActivity.class, null));
+        presenter.playLive("9");
+        waitFor(() -> "直播不存在".equals(ShadowToast.getTextOfLatestToast()));
+        presenter.playLive("1");
+        presenter.playLive("1");
+        started();
+        settle(300);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void loadsBothGoodsListsAndCountsAView() throws IOException {
+        List<Object> lists = new ArrayList<>();
+        LiveShowPlayPresenter presenter = new LiveShowPlayPresenter(open(MainActivity.class, null), new LiveShowPlayPresenter.ILiveShowPlayPresenter() {
+            public void updateLiveInfo(LiveBean bean) {
+            }
+
+            public void updateLiveShowGoodsList(List<LiveShowGoodsBean> goods) {
+                lists.add(goods.size());
+            }
+
+            public void updateRecommondGoods(List<LiveShowGoodsBean> goods) {
+                lists.add(goods.get(0).getTitle());
+            }
+        });
+        presenter.loadGoods("1");
+        presenter.trackLiveView("2");
+        waitFor(() -> lists.size() == 2);
+        assertEquals("[2, 台灯]", lists.toString());
+        settle(300);
+        try (Scanner info = new Scanner(new URL(server.url() + "/getLiveInfo?liveId=2").openStream())) {
+            assertTrue(info.nextLine().contains("\"viewCount\":1"));
+        }
+    }
+}
