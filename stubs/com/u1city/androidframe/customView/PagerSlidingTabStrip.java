@@ -10,7 +10,7 @@ import android.widget.*;
 /**
  * Stand-in for the maker's tab strip: a tab per page of a ViewPager; the current one coloured and underlined.
  */
-public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPageChangeListener {
+public class PagerSlidingTabStrip extends LinearLayout {
     private final Paint indicator = new Paint();
     private ViewPager pager;
     private int currentTabTextColor = Color.BLACK;
@@ -29,7 +29,10 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
 
     public void setViewPager(ViewPager viewPager) {
         pager = viewPager;
-        pager.setOnPageChangeListener(this);
+        pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) { select(position); }
+        });
         removeAllViews();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             TextView tab = new TextView(getContext());
@@ -40,11 +43,10 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
             tab.setOnClickListener(v -> pager.setCurrentItem(page));
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        onPageSelected(pager.getCurrentItem());
+        select(pager.getCurrentItem());
     }
 
-    @Override
-    public void onPageSelected(int position) {
+    private void select(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             ((TextView) getChildAt(i)).setTextColor(i == position ? currentTabTextColor : Color.DKGRAY);
         }
@@ -55,15 +57,5 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
     protected void onDraw(Canvas canvas) {
         View tab = pager == null ? null : getChildAt(pager.getCurrentItem());
         if (tab != null) { canvas.drawRect(tab.getLeft(), getHeight() - 6, tab.getRight(), getHeight(), indicator); }
-    }
-
-    @Override
-    public void onPageScrolled(int position, float offset, int offsetPixels) {
-        // The indicator moves when a page is selected.
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
-        // As above.
     }
 }

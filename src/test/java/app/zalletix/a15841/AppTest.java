@@ -72,11 +72,7 @@ public abstract class AppTest {
     String started() {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        Map<String, Object> extras = new TreeMap<>();
-        for (String key : next[0].getExtras() == null ? Collections.<String>emptySet() : next[0].getExtras().keySet()) {
-            extras.put(key, next[0].getExtras().get(key));
-        }
-        return next[0].getComponent().getShortClassName() + extras;
+        return next[0].getComponent().getShortClassName() + " " + next[0].getExtras();
     }
 
     /** The visible text under a view. */

@@ -33,7 +33,7 @@ public class GroupOnTest extends AppTest {
                 && ((TextView) soldOut.findViewById(R.id.groupon_price_tv)).getCurrentTextColor() == 0xFF999999);
 
         row.findViewById(R.id.groupon_item_ll).performClick();
-        assertEquals(".view.goods.GoodsDetailActivity{localItemId=101}", started());
+        assertEquals(".view.goods.GoodsDetailActivity Bundle[{localItemId=101}]", started());
         screen.findViewById(R.id.iv_share).performClick();
         String shared = shadowOf(app).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.endsWith("/easyPromotionGroup?app=1&storeId=1&tmallShopId=2001&shareCustomerId=1001"));

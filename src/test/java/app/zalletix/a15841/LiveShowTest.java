@@ -23,14 +23,14 @@ public class LiveShowTest extends AppTest {
         Activity activity = open(MainActivity.class, null);
         app.getLiveShowManager().play("rtmp://another/show");
         LiveShowRouter.create(activity, "1").start();
-        assertEquals(".view.liveShow.LiveShowRealTimeActivity{EXTRA_LIVE_ID=1, EXTRA_MEDIA_URL=rtmp://live.example/1, EXTRA_PLAY_TYPE=1}", started());
+        assertEquals(".view.liveShow.LiveShowRealTimeActivity Bundle[{EXTRA_MEDIA_URL=rtmp://live.example/1, EXTRA_PLAY_TYPE=1, EXTRA_LIVE_ID=1}]", started());
         assertFalse(app.getLiveShowManager().isPlaying());
         LiveShowRouter.create(activity, "2").start();
-        assertEquals(".view.liveShow.VODPlayActivity{EXTRA_LIVE_ID=2, EXTRA_MEDIA_URL=http://vod.example/2.mp4, EXTRA_PLAY_TYPE=0}", started());
+        assertEquals(".view.liveShow.VODPlayActivity Bundle[{EXTRA_MEDIA_URL=http://vod.example/2.mp4, EXTRA_PLAY_TYPE=0, EXTRA_LIVE_ID=2}]", started());
         LiveShowRouter.create(activity, "3").start();
         waitFor(() -> "该视频暂时无法播放".equals(ShadowToast.getTextOfLatestToast()));
         LiveShowRouter.create(activity, "4").start();
-        assertEquals(".view.goods.GoodsDetailActivity{localItemId=101}", started());
+        assertEquals(".view.goods.GoodsDetailActivity Bundle[{localItemId=101}]", started());
     }
 
     @Test

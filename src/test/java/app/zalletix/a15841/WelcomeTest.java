@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.*;
 
 import android.app.*;
-import android.content.*;
 import android.view.*;
 
 import app.zalletix.a15841.core.*;
@@ -19,25 +18,25 @@ public class WelcomeTest extends AppTest {
     /** Also the start (see README): prints each screen reached and its text. */
     @Test
     public void firstLaunchOpensTheGuideOnceThenLogin() throws Exception {
-        assertEquals(".view.login.GuideActivity{}", launch());
-        assertEquals(".view.login.LoginActivity{}", launch());
+        assertEquals("GuideActivity", launch());
+        assertEquals("LoginActivity", launch());
     }
 
     @Test
     public void business15752ClearsItsCustomersOnceThenASignedInCustomerGoesToMain() throws Exception {
         FirstLaunchUtils.setFirstLaunch(false);
         signIn(1001, "1", "15752");
-        assertEquals(".view.login.LoginActivity{}", launch());
+        assertEquals("LoginActivity", launch());
         assertNull(DatabaseManager.getInstance(app).getCustomer());
         signIn(1001, "1", "15752");
-        assertEquals(".view.MainActivity{}", launch());
+        assertEquals("MainActivity", launch());
     }
 
     @Test
     public void tapOnAnAdOpensMainThenItsTarget() {
         showAd("2001").performClick();
-        assertEquals(".view.goods.GoodsDetailActivity{localItemId=101}", started());
-        assertEquals(".view.MainActivity{}", started());
+        assertEquals(".view.goods.GoodsDetailActivity Bundle[{localItemId=101}]", started());
+        assertEquals(".view.MainActivity null", started());
     }
 
     @Test
@@ -46,7 +45,7 @@ public class WelcomeTest extends AppTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertNull(shadowOf(app).getNextStartedActivity());
         settle(WelcomeActivity.AD_MILLIS);
-        assertEquals(".view.MainActivity{}", started());
+        assertEquals(".view.MainActivity null", started());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle(10);
         assertEquals("http://download.example/2.apk", shadowOf(app).getNextStartedActivity().getDataString());
@@ -62,13 +61,12 @@ public class WelcomeTest extends AppTest {
 
     private String launch() throws ClassNotFoundException {
         print(open(WelcomeActivity.class, null));
-        String next = started();
-        Class<?> screen = Class.forName("app.zalletix.a15841" + next.substring(0, next.indexOf('{')));
-        print(open(screen.asSubclass(Activity.class), null));
-        return next;
+        String next = "app.zalletix.a15841" + started().split(" ")[0];
+        return print(open(Class.forName(next).asSubclass(Activity.class), null));
     }
 
-    private static void print(Activity screen) {
+    private static String print(Activity screen) {
         System.out.println("Screen: " + screen.getClass().getSimpleName() + ", showing: " + texts(screen.getWindow().getDecorView()));
+        return screen.getClass().getSimpleName();
     }
 }

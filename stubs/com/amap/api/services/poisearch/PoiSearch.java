@@ -1,6 +1,7 @@
 package com.amap.api.services.poisearch;
 
 import android.content.*;
+import android.location.*;
 import android.os.*;
 
 import com.amap.api.services.core.*;
@@ -44,11 +45,10 @@ public class PoiSearch {
     }
 
     private double metres(PoiItem poi) {
-        LatLonPoint a = bound.center;
-        LatLonPoint b = poi.getLatLonPoint();
-        double h = Math.pow(Math.sin(Math.toRadians(b.getLatitude() - a.getLatitude()) / 2), 2) + Math.cos(Math.toRadians(a.getLatitude()))
-                * Math.cos(Math.toRadians(b.getLatitude())) * Math.pow(Math.sin(Math.toRadians(b.getLongitude() - a.getLongitude()) / 2), 2);
-        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+        float[] metres = new float[1];
+        Location.distanceBetween(bound.center.getLatitude(), bound.center.getLongitude(), poi.getLatLonPoint().getLatitude(),
+                poi.getLatLonPoint().getLongitude(), metres);
+        return metres[0];
     }
 
     public interface OnPoiSearchListener {

@@ -5,14 +5,6 @@ public class BaseModel {
     private String linkType;
     private String linkId;
 
-    public BaseModel() {
-    }
-
-    public BaseModel(String linkType, String linkId) {
-        this.linkType = linkType;
-        this.linkId = linkId;
-    }
-
     public String getLinkType() { return linkType; }
 
     public String getLinkId() { return linkId; }
