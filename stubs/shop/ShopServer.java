@@ -12,17 +12,14 @@ import java.util.*;
 import java.util.concurrent.*;
 import java.util.function.*;
 
-/**
- * Stand-in for the shop's API server: answers each call on a free loopback port from the request and
- * stubs/shop/shop.json; /img/ serves stubs/shop/goods.png.
- */
+/** Stand-in for the shop's API server, on a free loopback port, over stubs/shop/shop.json. */
 public class ShopServer {
     private final JsonObject data;
     private final HttpServer http;
     private final Map<String, Integer> views = new ConcurrentHashMap<>();
 
     public ShopServer() throws IOException {
-        try (FileReader in = new FileReader("stubs/shop/shop.json", StandardCharsets.UTF_8)) { data = JsonParser.parseReader(in).getAsJsonObject(); }
+        data = JsonParser.parseString(Files.readString(Paths.get("stubs/shop/shop.json"))).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -30,75 +27,70 @@ public class ShopServer {
 
     public String url() { return "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort(); }
 
+    /** Answers a call with its envelope, or /img/... with the picture. */
     private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        byte[] body;
-        if (path.startsWith("/img/")) { body = Files.readAllBytes(Paths.get("stubs/shop/goods.png")); } else {
-            Map<String, String> q = new HashMap<>();
-            String query = exchange.getRequestURI().getRawQuery();
-            for (String pair : query == null ? new String[0] : query.split("&")) {
-                String[] kv = pair.split("=", 2);
-                q.put(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
-            }
-            JsonObject reply;
-            try {
-                reply = answer(path.substring(1), q);
-            } catch (RuntimeException e) {
-                reply = error("999", "请求有误: " + e);
-            }
-            body = reply.toString().replace("\"/img/", "\"" + url() + "/img/").getBytes(StandardCharsets.UTF_8);
+        URI uri = exchange.getRequestURI();
+        Map<String, String> q = new HashMap<>();
+        for (String pair : uri.getRawQuery() == null ? new String[0] : uri.getRawQuery().split("&")) {
+            q.put(pair.split("=")[0], URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), StandardCharsets.UTF_8));
         }
+        byte[] body = uri.getPath().startsWith("/img/") ? Files.readAllBytes(Paths.get("stubs/shop/goods.png"))
+                : answer(uri.getPath().substring(1), q).toString().replace("\"/img/", "\"" + url() + "/img/").getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
     }
 
     private JsonObject answer(String call, Map<String, String> q) {
-        String today = LocalDate.now().toString();
+        Predicate<JsonObject> asked = o -> q.keySet().stream().filter(o::has).allMatch(key -> text(o, key).equals(q.get(key)));
         switch (call) {
             case "getGroupActivityList": {
-                JsonObject customer = find("customers", "customerId", q.get("customerId"));
-                JsonObject store = customer == null ? null : find("stores", "storeId", text(customer, "storeId"));
-                if (store == null || !store.get("groupOn").getAsBoolean()) { return error("001", "您所在的门店暂时不参与该活动"); }
+                JsonArray customer = filter("customers", asked);
+                JsonArray store = customer.isEmpty() ? customer : filter("stores", o -> o.get("storeId").equals(customer.get(0).getAsJsonObject().get("storeId")));
+                if (store.isEmpty() || !store.get(0).getAsJsonObject().get("groupOn").getAsBoolean()) {
+                    return error("001", "您所在的门店暂时不参与该活动");
+                }
                 return page(filter("groupActivities", o -> true), "groupActivityList", q);
             }
             case "getGroupOrderList":
-                return page(filter("groupOrders", o -> text(o, "customerId").equals(q.get("customerId"))
-                        && (q.get("type").equals("0") || text(o, "status").equals(q.get("type")))), "groupOrderList", q);
+                return page(filter("groupOrders", asked.and(o -> q.get("type").equals("0") || text(o, "status").equals(q.get("type")))), "groupOrderList", q);
             case "getLiveInfo":
             case "playLive":
             case "playVod": {
-                JsonObject live = find("lives", "liveId", q.get("liveId"));
-                if (live == null) { return error("001", "直播不存在"); }
-                if (!call.equals("getLiveInfo") && !text(live, "liveStatus").equals(call.equals("playLive") ? "3" : "4")) { return error("002", "该视频暂时无法播放"); }
-                JsonObject info = live.deepCopy();
+                JsonArray live = filter("lives", asked);
+                if (live.isEmpty()) {
+                    return error("001", "直播不存在");
+                }
+                JsonObject info = live.get(0).getAsJsonObject();
+                if (!call.equals("getLiveInfo") && !text(info, "liveStatus").equals(call.equals("playLive") ? "3" : "4")) {
+                    return error("002", "该视频暂时无法播放");
+                }
                 info.addProperty("viewCount", views.getOrDefault(q.get("liveId"), 0));
                 return ok(info, 1);
             }
             case "getLiveGoods": {
                 JsonObject goods = new JsonObject();
-                for (boolean recommend : new boolean[]{false, true}) {
-                    goods.add(recommend ? "recommItemList" : "itemList", filter("liveGoods", o -> text(o, "liveId").equals(q.get("liveId"))
-                            && o.get("recommend").getAsBoolean() == recommend));
-                }
+                goods.add("itemList", filter("liveGoods", asked.and(o -> !o.get("recommend").getAsBoolean())));
+                goods.add("recommItemList", filter("liveGoods", asked.and(o -> o.get("recommend").getAsBoolean())));
                 return ok(goods, 1);
             }
             case "trackLiveView":
                 return ok(null, views.merge(q.get("liveId"), 1, Integer::sum));
             case "getWelcomeAd": {
-                JsonArray ads = filter("ads", o -> text(o, "businessId").equals(q.get("businessId"))
-                        && text(o, "startDate").compareTo(today) <= 0 && text(o, "endDate").compareTo(today) >= 0);
+                String today = LocalDate.now().toString();
+                JsonArray ads = filter("ads", asked.and(o -> text(o, "startDate").compareTo(today) <= 0 && text(o, "endDate").compareTo(today) >= 0));
                 return ok(ads.isEmpty() ? null : ads.get(0), ads.size());
             }
             case "getNewestVersion": {
-                JsonArray versions = filter("versions", o -> text(o, "businessId").equals(q.get("businessId")));
+                JsonArray versions = filter("versions", asked);
                 versions.asList().sort(Comparator.comparing(v -> -v.getAsJsonObject().get("versionCode").getAsInt()));
                 return ok(versions.isEmpty() ? null : versions.get(0), versions.size());
             }
             case "getStorePickList": {
-                String keyword = q.get("keyWords");
-                if (keyword.length() > 20) { return error("002", "搜索关键字不能超过20个字"); }
-                JsonArray stores = filter("stores", o -> (text(o, "storeName") + text(o, "address")).contains(keyword));
+                if (q.get("keyWords").length() > 20) {
+                    return error("002", "搜索关键字不能超过20个字");
+                }
+                JsonArray stores = filter("stores", o -> (text(o, "storeName") + text(o, "address")).contains(q.get("keyWords")));
                 for (JsonElement store : stores) {
                     JsonObject s = store.getAsJsonObject();
                     s.addProperty("distance", km(Double.parseDouble(q.get("latitude")), Double.parseDouble(q.get("longitude")),
@@ -114,27 +106,23 @@ public class ShopServer {
 
     private static String text(JsonObject o, String key) { return o.get(key).getAsString(); }
 
+    /** Copies of the rows of a table that match. */
     private JsonArray filter(String table, Predicate<JsonObject> keep) {
         JsonArray rows = new JsonArray();
         for (JsonElement row : data.getAsJsonArray(table)) {
-            if (keep.test(row.getAsJsonObject())) { rows.add(row.deepCopy()); }
+            if (keep.test(row.getAsJsonObject())) {
+                rows.add(row.deepCopy());
+            }
         }
         return rows;
     }
 
-    private JsonObject find(String table, String key, String value) {
-        JsonArray rows = filter(table, o -> text(o, key).equals(value));
-        return rows.isEmpty() ? null : rows.get(0).getAsJsonObject();
-    }
-
+    /** The page of indexPage (from 1) and pageSize, with the total. */
     private static JsonObject page(JsonArray rows, String key, Map<String, String> q) {
         int size = Integer.parseInt(q.get("pageSize"));
         int from = (Integer.parseInt(q.get("indexPage")) - 1) * size;
         JsonObject result = new JsonObject();
-        result.add(key, new JsonArray());
-        for (int i = from; i < Math.min(from + size, rows.size()); i++) {
-            result.getAsJsonArray(key).add(rows.get(i));
-        }
+        result.add(key, new Gson().toJsonTree(rows.asList().subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
         return ok(result, rows.size());
     }
 

@@ -5,10 +5,7 @@ import android.content.*;
 import com.bumptech.glide.request.target.*;
 import com.u1city.androidframe.common.image.*;
 
-/**
- * Stand-in for the image library's request builder, under the short name the app imports: loads a URL's
- * bitmap into the target.
- */
+/** Stand-in for the image library's request builder, under the name the app imports. */
 public class i {
     private String url;
 

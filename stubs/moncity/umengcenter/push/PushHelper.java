@@ -2,7 +2,7 @@ package moncity.umengcenter.push;
 
 import android.content.*;
 
-/** Stand-in for the push service: keeps what was registered for the customer. */
+/** Stand-in for the push service. */
 public class PushHelper {
     private final Context context;
 

@@ -3,7 +3,7 @@ package moncity.umengcenter.share;
 import android.app.*;
 import android.content.*;
 
-/** Stand-in for the share library: hands the title and link to Android's share sheet. */
+/** Stand-in for the share library: hands the link to Android's share sheet. */
 public class ShareManager {
     private static final ShareManager INSTANCE = new ShareManager();
 

@@ -1,6 +1,6 @@
 package com.nostra13.universalimageloader.core;
 
-/** Stand-in for the image library's display options, under the short name the app imports. */
+/** Stand-in for the image library's display options, under the name the app imports. */
 public class c {
     public final int imageOnLoading;
 

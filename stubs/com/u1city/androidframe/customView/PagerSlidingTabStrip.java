@@ -7,23 +7,20 @@ import android.util.*;
 import android.view.*;
 import android.widget.*;
 
-/**
- * Stand-in for the maker's tab strip: a tab per page of a ViewPager; the current one coloured and underlined.
- */
+/** Stand-in for the maker's tab strip over a ViewPager. */
 public class PagerSlidingTabStrip extends LinearLayout {
-    private final Paint indicator = new Paint();
+    private int indicatorColor = Color.BLACK;
     private ViewPager pager;
     private int currentTabTextColor = Color.BLACK;
     private int textSize = 30;
 
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setWillNotDraw(false);
     }
 
     public void setCurrentTabTextColor(int color) { currentTabTextColor = color; }
 
-    public void setIndicatorColor(int color) { indicator.setColor(color); }
+    public void setIndicatorColor(int color) { indicatorColor = color; }
 
     public void setTextSize(int textSize) { this.textSize = textSize; }
 
@@ -49,13 +46,8 @@ public class PagerSlidingTabStrip extends LinearLayout {
     private void select(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             ((TextView) getChildAt(i)).setTextColor(i == position ? currentTabTextColor : Color.DKGRAY);
+            // The indicator: the current tab on a light tint of its colour.
+            getChildAt(i).setBackgroundColor(i == position ? indicatorColor & 0x22FFFFFF : Color.TRANSPARENT);
         }
-        invalidate();
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        View tab = pager == null ? null : getChildAt(pager.getCurrentItem());
-        if (tab != null) { canvas.drawRect(tab.getLeft(), getHeight() - 6, tab.getRight(), getHeight(), indicator); }
     }
 }

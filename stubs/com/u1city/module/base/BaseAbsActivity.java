@@ -7,7 +7,7 @@ import com.u1city.module.pulltorefresh.*;
 
 import java.util.*;
 
-/** Stand-in for the maker's paged list screen, on ListPager; rows come from onGetView. */
+/** Stand-in for the maker's paged list screen. */
 public abstract class BaseAbsActivity<T extends PullToRefreshListView> extends BaseActivity {
     protected T pullToRefreshAdapterViewBase;
     private final List<Object> models = new ArrayList<>();

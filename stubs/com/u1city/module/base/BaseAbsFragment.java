@@ -9,7 +9,7 @@ import com.u1city.module.pulltorefresh.*;
 
 import java.util.*;
 
-/** Stand-in for the maker's paged list fragment, on ListPager; its adapter gets the rows. */
+/** Stand-in for the maker's paged list fragment. */
 public abstract class BaseAbsFragment<T extends PullToRefreshListView> extends Fragment {
     private View root;
     private ListPager pager;

@@ -5,10 +5,7 @@ import android.os.*;
 import android.support.v4.app.*;
 import android.widget.*;
 
-/**
- * Stand-in for the maker's base screen: content under a title layout, then initView and initData; starts and
- * finishes from any thread.
- */
+/** Stand-in for the maker's base screen: content under a title layout. */
 public class BaseActivity extends FragmentActivity {
 
     protected void onCreate(Bundle savedInstanceState, int layout, int titleLayout) {

@@ -2,9 +2,7 @@ package com.u1city.module.common;
 
 import com.google.gson.*;
 
-/**
- * Stand-in for the maker's response envelope {"code","message","total","result"}, parsed once with Gson.
- */
+/** Stand-in for the maker's response envelope, parsed with Gson. */
 public class JsonResponse {
     private String code;
     private String message;

@@ -1,6 +1,6 @@
 package com.u1city.module.common;
 
-/** Stand-in for the maker's StandardCallback result: the envelope under its names. */
+/** Stand-in for the maker's StandardCallback result. */
 public class ResultData extends JsonResponse {
 
     public String getData() { return getResult(); }

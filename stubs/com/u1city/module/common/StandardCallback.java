@@ -4,10 +4,7 @@ import android.content.*;
 
 import com.u1city.androidframe.common.toast.*;
 
-/**
- * Stand-in for the maker's standard callback: onResult, onError (toasting) for a business error, onFailure
- * for no answer.
- */
+/** Stand-in for the maker's standard callback. */
 public abstract class StandardCallback extends ResponseCallback {
 
     public StandardCallback(Context context) { super(context, true, true); }

@@ -4,7 +4,7 @@ import android.content.*;
 import android.util.*;
 import android.widget.*;
 
-/** Stand-in for the maker's pull-to-refresh list: refreshes when pulled down past its top. */
+/** Stand-in for the maker's pull-to-refresh list. */
 public class PullToRefreshListView extends ListView {
     private Runnable onRefresh;
 

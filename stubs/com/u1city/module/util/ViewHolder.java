@@ -3,9 +3,7 @@ package com.u1city.module.util;
 import android.util.*;
 import android.view.*;
 
-/**
- * Stand-in for the maker's view holder: finds a child of a row once and keeps it in the row's tag.
- */
+/** Stand-in for the maker's view holder: caches a row's children in its tag. */
 public class ViewHolder {
 
     @SuppressWarnings("unchecked")

@@ -20,6 +20,7 @@ import org.robolectric.*;
 import java.io.*;
 import java.time.*;
 import java.util.*;
+import java.util.concurrent.locks.*;
 import java.util.function.*;
 
 import shop.*;
@@ -60,11 +61,7 @@ public abstract class AppTest {
 
     static void settle(long millis) {
         shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
+        LockSupport.parkNanos(millis * 1000000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 

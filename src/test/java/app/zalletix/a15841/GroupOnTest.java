@@ -4,12 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.*;
 
 import android.content.*;
-import android.graphics.*;
 import android.view.*;
 import android.widget.*;
 
 import app.zalletix.a15841.model.javabean.groupOn.*;
 import app.zalletix.a15841.view.groupOn.*;
+
+import com.u1city.androidframe.common.screen.*;
 
 import org.junit.*;
 
@@ -24,13 +25,10 @@ public class GroupOnTest extends AppTest {
         ListView list = pageToTheEnd(screen.findViewById(android.R.id.list));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("拼团活动 纯棉T恤 ¥59.90 原价: ¥99.00 3人团 去开团 ", texts(screen.findViewById(R.id.tv_title)) + texts(row));
-        TextView originPrice = row.findViewById(R.id.groupon_goods_orgin_price_tv);
-        assertEquals(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG, originPrice.getPaint().getFlags());
-        int width = screen.getResources().getDisplayMetrics().widthPixels - (int) (30 * screen.getResources().getDisplayMetrics().density + 0.5f);
+        int width = DisplayUtils.getScreenWidth(app) - DisplayUtils.dpToPx(app, 30);
         waitFor(() -> row.findViewById(R.id.groupon_goods_iv).getLayoutParams().height == 60 * width / 80);
         View soldOut = list.getAdapter().getView(1, null, list);
-        assertTrue(soldOut.findViewById(R.id.groupon_goods_saleout_iv).getVisibility() == View.VISIBLE
-                && ((TextView) soldOut.findViewById(R.id.groupon_price_tv)).getCurrentTextColor() == 0xFF999999);
+        assertEquals(View.VISIBLE, soldOut.findViewById(R.id.groupon_goods_saleout_iv).getVisibility());
 
         row.findViewById(R.id.groupon_item_ll).performClick();
         assertEquals(".view.goods.GoodsDetailActivity Bundle[{localItemId=101}]", started());

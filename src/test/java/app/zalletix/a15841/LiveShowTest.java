@@ -12,14 +12,13 @@ import app.zalletix.a15841.view.*;
 import org.junit.*;
 import org.robolectric.shadows.*;
 
-import java.io.*;
 import java.net.*;
 import java.util.*;
 
 public class LiveShowTest extends AppTest {
 
     @Test
-    public void showsRouteByTheirStatus() {
+    public void showsRouteByTheirStatusAndAnUnknownOneOpensNothing() {
         Activity activity = open(MainActivity.class, null);
         app.getLiveShowManager().play("rtmp://another/show");
         LiveShowRouter.create(activity, "1").start();
@@ -31,13 +30,16 @@ public class LiveShowTest extends AppTest {
         waitFor(() -> "该视频暂时无法播放".equals(ShadowToast.getTextOfLatestToast()));
         LiveShowRouter.create(activity, "4").start();
         assertEquals(".view.goods.GoodsDetailActivity Bundle[{localItemId=101}]", started());
+        LiveShowRouter.create(activity, "9").start();
+        waitFor(() -> "直播不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
-    public void anUnknownShowOpensNothingAndOnePlayRequestRunsAtATime() {
+    public void aPlayRequestAtATimeAndAFailedOneFreesTheNext() {
         LiveShowPlayPresenter presenter = new LiveShowPlayPresenter(open(MainActivity.class, null));
-        presenter.playLive("9");
-        waitFor(() -> "直播不存在".equals(ShadowToast.getTextOfLatestToast()));
+        presenter.playLive("2");
+        waitFor(() -> "该视频暂时无法播放".equals(ShadowToast.getTextOfLatestToast()));
         presenter.playLive("1");
         presenter.playLive("1");
         started();
@@ -46,7 +48,7 @@ public class LiveShowTest extends AppTest {
     }
 
     @Test
-    public void loadsBothGoodsListsAndCountsAView() throws IOException {
+    public void loadsBothGoodsListsAndCountsAView() throws Exception {
         List<Object> lists = new ArrayList<>();
         LiveShowPlayPresenter presenter = new LiveShowPlayPresenter(open(MainActivity.class, null), new LiveShowPlayPresenter.ILiveShowPlayPresenter() {
             public void updateLiveInfo(LiveBean bean) {
@@ -65,8 +67,6 @@ public class LiveShowTest extends AppTest {
         waitFor(() -> lists.size() == 2);
         assertEquals("[2, 台灯]", lists.toString());
         settle(300);
-        try (Scanner info = new Scanner(new URL(server.url() + "/getLiveInfo?liveId=2").openStream())) {
-            assertTrue(info.nextLine().contains("\"viewCount\":1"));
-        }
+        assertTrue(new Scanner(new URL(server.url() + "/getLiveInfo?liveId=2").openStream()).nextLine().contains("\"viewCount\":1"));
     }
 }

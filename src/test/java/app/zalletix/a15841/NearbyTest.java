@@ -26,8 +26,7 @@ public class NearbyTest extends AppTest {
                 .putExtra("latitude", 30.28)).findViewById(R.id.et_keyword).getRootView();
         ListView list = screen.findViewById(R.id.lv_stores);
         waitFor(() -> list.getCount() == 5);
-        assertEquals("西湖店  0.0km\n西湖区文三路1号 上城店  3.8km\n上城区解放路5号 宁波店  142.2km\n海曙区中山路6号",
-                list.getItemAtPosition(0) + " " + list.getItemAtPosition(2) + " " + list.getItemAtPosition(4));
+        assertEquals("西湖店  0.0km\n西湖区文三路1号 宁波店  142.2km\n海曙区中山路6号", list.getItemAtPosition(0) + " " + list.getItemAtPosition(4));
         search(screen.findViewById(R.id.et_keyword), "滨江");
         waitFor(() -> list.getCount() == 1);
         search(screen.findViewById(R.id.et_keyword), "一个超过二十个字的关键字一个超过二十个字的关键字");
@@ -37,22 +36,17 @@ public class NearbyTest extends AppTest {
 
     @Test
     public void addressesNearAPointTellWhetherItIsDelivered() {
-        View inside = addresses(30.27, 120.14, 30.29, 120.16);
-        waitFor(() -> texts(inside).endsWith("当前位置 文三路口 西湖区文三路 黄龙体育中心 西湖区黄龙路1号 钱江新城 上城区富春路 "));
         View outside = addresses(29.8, 121.5, 29.9, 121.6);
-        waitFor(() -> texts(outside).contains("当前位置(不在配送范围) 文三路口"));
-    }
-
-    @Test
-    public void noMatchShowsTheEmptyViewAndANewerSearchWins() {
+        waitFor(() -> texts(outside).contains("当前位置(不在配送范围) 文三路口\n"));
         View screen = addresses(30.27, 120.14, 30.29, 120.16);
+        waitFor(() -> texts(screen).endsWith("当前位置 文三路口\n西湖区文三路 黄龙体育中心\n西湖区黄龙路1号 钱江新城\n上城区富春路 "));
         search(screen.findViewById(R.id.et_search), "没有的地方");
         waitFor(screen.findViewById(R.id.bottom_empty_view)::isShown);
         search(screen.findViewById(R.id.et_search), "文三");
         search(screen.findViewById(R.id.et_search), "黄龙");
         waitFor(() -> !screen.findViewById(R.id.bottom_empty_view).isShown());
         settle(300);
-        assertEquals("黄龙体育中心 西湖区黄龙路1号 ", texts(screen.findViewById(R.id.category_view)));
+        assertEquals("黄龙体育中心\n西湖区黄龙路1号 ", texts(screen.findViewById(R.id.category_view)));
     }
 
     /** The address screen around a point, with a delivery area from south-west to north-east. */

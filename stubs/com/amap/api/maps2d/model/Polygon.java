@@ -2,7 +2,7 @@ package com.amap.api.maps2d.model;
 
 import java.util.*;
 
-/** Stand-in for the map SDK's polygon: tells whether a point lies inside. */
+/** Stand-in for the map SDK's polygon. */
 public class Polygon {
     private final List<LatLng> points;
 

@@ -11,10 +11,7 @@ import java.io.*;
 import java.nio.charset.*;
 import java.util.*;
 
-/**
- * Stand-in for the map SDK's POI search (its service needs its maker's servers): searches
- * stubs/amap/pois.json by keyword within the bound, answering on the main thread.
- */
+/** Stand-in for the map SDK's POI search (its service needs its maker's servers), over stubs/amap/pois.json. */
 public class PoiSearch {
     private final Query query;
     private OnPoiSearchListener listener;

@@ -7,16 +7,11 @@ import android.widget.*;
 
 import java.io.*;
 import java.net.*;
-import java.util.concurrent.*;
 import java.util.function.*;
 
-/**
- * Stand-in for the maker's image loader: loads a URL's picture off the main thread and hands it on on the
- * main thread.
- */
+/** Stand-in for the maker's image loader: loads a URL's picture off the main thread. */
 public class ImageLoaderHelper {
     private static final ImageLoaderHelper INSTANCE = new ImageLoaderHelper();
-    private static final ExecutorService POOL = Executors.newFixedThreadPool(2);
 
     public static ImageLoaderHelper getInstance() { return INSTANCE; }
 
@@ -27,13 +22,13 @@ public class ImageLoaderHelper {
 
     public static void load(String url, Consumer<Bitmap> onLoaded) {
         Handler main = new Handler(Looper.getMainLooper());
-        POOL.execute(() -> {
+        new Thread(() -> {
             try (InputStream in = new URL(url).openStream()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 if (bitmap != null) { main.post(() -> onLoaded.accept(bitmap)); }
             } catch (IOException e) {
                 Log.w("ImageLoaderHelper", "no picture at " + url, e);
             }
-        });
+        }).start();
     }
 }

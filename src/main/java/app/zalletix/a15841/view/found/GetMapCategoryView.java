@@ -13,14 +13,10 @@ public class GetMapCategoryView extends ListView {
     public GetMapCategoryView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setMapInfos(List<MapInfoBean> mapInfos) {
-        List<Map<String, String>> rows = new ArrayList<>();
+        ArrayAdapter<String> rows = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1);
         for (MapInfoBean info : mapInfos) {
-            Map<String, String> row = new HashMap<>();
-            row.put("name", info.getLocationAddress());
-            row.put("detail", info.getLocationDetailAddress());
-            rows.add(row);
+            rows.add(info.getLocationAddress() + "\n" + info.getLocationDetailAddress());
         }
-        setAdapter(new SimpleAdapter(getContext(), rows, android.R.layout.simple_list_item_2,
-                new String[]{"name", "detail"}, new int[]{android.R.id.text1, android.R.id.text2}));
+        setAdapter(rows);
     }
 }

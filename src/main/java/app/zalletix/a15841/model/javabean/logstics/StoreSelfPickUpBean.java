@@ -1,7 +1,6 @@
 package app.zalletix.a15841.model.javabean.logstics;
 
 public class StoreSelfPickUpBean {
-    private String storeId;
     private String storeName;
     private String address;
     private double distance;
