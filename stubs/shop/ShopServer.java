@@ -27,7 +27,6 @@ public class ShopServer {
 
     public String url() { return "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort(); }
 
-    /** Answers a call with its envelope, or /img/... with the picture. */
     private void handle(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
         Map<String, String> q = new HashMap<>();
@@ -100,13 +99,12 @@ public class ShopServer {
                 return page(stores, "storeList", q);
             }
             default:
-                return error("404", "没有这个接口: " + call);
+                return error("404", call);
         }
     }
 
     private static String text(JsonObject o, String key) { return o.get(key).getAsString(); }
 
-    /** Copies of the rows of a table that match. */
     private JsonArray filter(String table, Predicate<JsonObject> keep) {
         JsonArray rows = new JsonArray();
         for (JsonElement row : data.getAsJsonArray(table)) {
@@ -117,7 +115,6 @@ public class ShopServer {
         return rows;
     }
 
-    /** The page of indexPage (from 1) and pageSize, with the total. */
     private static JsonObject page(JsonArray rows, String key, Map<String, String> q) {
         int size = Integer.parseInt(q.get("pageSize"));
         int from = (Integer.parseInt(q.get("indexPage")) - 1) * size;

@@ -4,7 +4,6 @@ import android.support.v4.app.*;
 import android.view.*;
 import android.widget.*;
 
-import com.u1city.androidframe.customView.dialog.*;
 import com.u1city.module.pulltorefresh.*;
 
 import java.util.*;
@@ -13,14 +12,10 @@ import java.util.*;
 public abstract class BaseAbsFragment<T extends PullToRefreshListView> extends Fragment {
     private View root;
     private ListPager pager;
-    private boolean pullToRefresh;
-    private boolean showLoading;
-    private LoadingDialog loadingDialog;
 
+    /** The app's fragments turn pull-to-refresh and the loading dialog off, as the stand-in does. */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, int layout, boolean pullToRefresh, boolean showLoading) {
         root = inflater.inflate(layout, container, false);
-        this.pullToRefresh = pullToRefresh;
-        this.showLoading = showLoading;
         initView();
         pager.refresh();
         return root;
@@ -28,20 +23,7 @@ public abstract class BaseAbsFragment<T extends PullToRefreshListView> extends F
 
     public View findViewById(int id) { return root.findViewById(id); }
 
-    @SuppressWarnings("unchecked")
-    public void initView() {
-        T list = (T) findViewById(android.R.id.list);
-        pager = new ListPager(this::load, list, findViewById(android.R.id.empty));
-        if (pullToRefresh) { list.setOnRefreshListener(this::onRefresh); }
-    }
-
-    private void load(boolean isDrawDown) {
-        if (showLoading) {
-            loadingDialog = new LoadingDialog(getActivity());
-            loadingDialog.show();
-        }
-        onDataPrepare(isDrawDown);
-    }
+    public void initView() { pager = new ListPager(this::onDataPrepare, (ListView) findViewById(android.R.id.list), findViewById(android.R.id.empty)); }
 
     public void initAdapter(ArrayAdapter<?> adapter) { pager.setAdapter(adapter); }
 
@@ -52,7 +34,7 @@ public abstract class BaseAbsFragment<T extends PullToRefreshListView> extends F
     public void onRefresh() { pager.refresh(); }
 
     public void stopLoading() {
-        if (loadingDialog != null) { loadingDialog.dismiss(); }
+        // No loading dialog to close (see onCreateView).
     }
 
     public void executeOnLoadDataSuccess(List<?> list, int total, boolean isDrawDown) { pager.loaded(list, total, isDrawDown); }

@@ -8,7 +8,7 @@ import java.util.function.*;
 
 /** Stand-in for the paging of the maker's list screens: loads the next page at the list's end while rows < total. */
 public class ListPager implements AbsListView.OnScrollListener {
-    static final int PAGE_SIZE = 3;
+    static final int PAGE_SIZE = 2;
 
     final TextView footer;
     private final Consumer<Boolean> loader;
@@ -26,7 +26,6 @@ public class ListPager implements AbsListView.OnScrollListener {
         this.emptyView = emptyView;
         footer = new TextView(list.getContext());
         footer.setGravity(Gravity.CENTER);
-        footer.setPadding(0, 24, 0, 24);
         list.addFooterView(footer, null, false);
         list.setOnScrollListener(this);
     }

@@ -30,7 +30,7 @@ public abstract class ResponseCallback {
     public abstract void onError(int code);
 
     public void onStart() {
-        if (showProgress && context instanceof Activity && !((Activity) context).isFinishing()) {
+        if (showProgress) {
             dialog = new LoadingDialog(context);
             dialog.show();
         }

@@ -25,7 +25,7 @@ import java.util.function.*;
 
 import shop.*;
 
-/** The app with the server stand-in on a free loopback port and the base-URL setting pointed at it. */
+/** The app, its base-URL setting pointed at the server stand-in on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     static ShopServer server;
@@ -41,7 +41,7 @@ public abstract class AppTest {
 
     /** Stores the customer as sign-in does. */
     void signIn(int customerId, String storeId, String businessId) {
-        String customer = String.format("{customerId:%d,guideBean:{storeId:%s,businessId:%s,businessName:拼团商城}}", customerId, storeId, businessId);
+        String customer = String.format("{customerId:%d,guideBean:{storeId:%s,businessId:%s}}", customerId, storeId, businessId);
         DatabaseManager.getInstance(app).getDatabase().execSQL("insert into customerinfo values (?, ?)", new Object[]{customerId, customer});
         AppState.needLogin(app);
     }
@@ -50,7 +50,7 @@ public abstract class AppTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Runs the main looper and its clock, while replies come in on other threads, until done. */
+    /** Runs the main looper and its clock until done. */
     static void waitFor(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {

@@ -16,7 +16,8 @@ import org.junit.*;
 
 import java.util.*;
 
-public class GroupOnTest extends AppTest {
+public class GroupOnTest extends AppTest implements GroupOnListActivity.GroupOnListProvider.GetGroupOnCallback {
+    private final List<Integer> totals = new ArrayList<>();
 
     @Test
     public void offersListPageByPageAndOpenShareAndBack() {
@@ -62,32 +63,30 @@ public class GroupOnTest extends AppTest {
         waitFor(empty::isShown);
         assertEquals("暂无相关拼团订单哦~ ", texts(empty));
 
-        List<Integer> totals = new ArrayList<>();
-        GroupOnListActivity.GroupOnListProvider.GetGroupOnCallback callback = new GroupOnListActivity.GroupOnListProvider.GetGroupOnCallback() {
-            public void onSuccess(List<GroupOnItemBean> orders, int total) {
-                totals.add(total);
-            }
-
-            public void onError(String message) {
-            }
-        };
         GroupOnListActivity.GroupOnListProvider provider = screen.getGroupOnListProvider();
-        provider.requestGroupOnList("2", "3", "0", callback);
-        provider.requestGroupOnList("2", "3", "0", callback);
+        provider.requestGroupOnList("2", "2", "0", this);
+        provider.requestGroupOnList("2", "2", "0", this);
         settle(300);
-        provider.requestGroupOnList("2", "3", "0", callback);
+        provider.requestGroupOnList("2", "2", "0", this);
         settle(300);
-        assertEquals("[4, 4]", totals.toString());
+        assertEquals("[3, 3]", totals.toString());
     }
 
-    /** Scrolls to the end until the footer says there is no more, and checks that the 4 rows came. */
+    @Override
+    public void onSuccess(List<GroupOnItemBean> orders, int total) { totals.add(total); }
+
+    @Override
+    public void onError(String message) {
+    }
+
+    /** Scrolls to the end until the 3 rows came. */
     private static ListView pageToTheEnd(ListView list) {
         waitFor(() -> {
             list.setSelection(list.getCount() - 2);
             return list.getCount() > 1 && texts(list.getAdapter().getView(list.getCount() - 1, null, list)).equals("没有更多了 ");
         });
         settle(300);
-        assertEquals(4 + 1, list.getCount());
+        assertEquals(3 + 1, list.getCount());
         return list;
     }
 

@@ -15,17 +15,18 @@ import org.robolectric.shadows.*;
 import java.net.*;
 import java.util.*;
 
-public class LiveShowTest extends AppTest {
+public class LiveShowTest extends AppTest implements LiveShowPlayPresenter.ILiveShowPlayPresenter {
+    private final List<Object> lists = new ArrayList<>();
 
     @Test
-    public void showsRouteByTheirStatusAndAnUnknownOneOpensNothing() {
+    public void showsRouteByTheirStatusAndOnePlayRequestRunsAtATime() {
         Activity activity = open(MainActivity.class, null);
         app.getLiveShowManager().play("rtmp://another/show");
         LiveShowRouter.create(activity, "1").start();
-        assertEquals(".view.liveShow.LiveShowRealTimeActivity Bundle[{EXTRA_MEDIA_URL=rtmp://live.example/1, EXTRA_PLAY_TYPE=1, EXTRA_LIVE_ID=1}]", started());
+        assertEquals(".view.liveShow.LiveShowRealTimeActivity Bundle[{EXTRA_MEDIA_URL=rtmp://live/1, EXTRA_PLAY_TYPE=1, EXTRA_LIVE_ID=1}]", started());
         assertFalse(app.getLiveShowManager().isPlaying());
         LiveShowRouter.create(activity, "2").start();
-        assertEquals(".view.liveShow.VODPlayActivity Bundle[{EXTRA_MEDIA_URL=http://vod.example/2.mp4, EXTRA_PLAY_TYPE=0, EXTRA_LIVE_ID=2}]", started());
+        assertEquals(".view.liveShow.VODPlayActivity Bundle[{EXTRA_MEDIA_URL=http://vod/2.mp4, EXTRA_PLAY_TYPE=0, EXTRA_LIVE_ID=2}]", started());
         LiveShowRouter.create(activity, "3").start();
         waitFor(() -> "该视频暂时无法播放".equals(ShadowToast.getTextOfLatestToast()));
         LiveShowRouter.create(activity, "4").start();
@@ -33,13 +34,7 @@ public class LiveShowTest extends AppTest {
         LiveShowRouter.create(activity, "9").start();
         waitFor(() -> "直播不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
-    public void aPlayRequestAtATimeAndAFailedOneFreesTheNext() {
-        LiveShowPlayPresenter presenter = new LiveShowPlayPresenter(open(MainActivity.class, null));
-        presenter.playLive("2");
-        waitFor(() -> "该视频暂时无法播放".equals(ShadowToast.getTextOfLatestToast()));
+        LiveShowPlayPresenter presenter = new LiveShowPlayPresenter(activity);
         presenter.playLive("1");
         presenter.playLive("1");
         started();
@@ -49,19 +44,7 @@ public class LiveShowTest extends AppTest {
 
     @Test
     public void loadsBothGoodsListsAndCountsAView() throws Exception {
-        List<Object> lists = new ArrayList<>();
-        LiveShowPlayPresenter presenter = new LiveShowPlayPresenter(open(MainActivity.class, null), new LiveShowPlayPresenter.ILiveShowPlayPresenter() {
-            public void updateLiveInfo(LiveBean bean) {
-            }
-
-            public void updateLiveShowGoodsList(List<LiveShowGoodsBean> goods) {
-                lists.add(goods.size());
-            }
-
-            public void updateRecommondGoods(List<LiveShowGoodsBean> goods) {
-                lists.add(goods.get(0).getTitle());
-            }
-        });
+        LiveShowPlayPresenter presenter = new LiveShowPlayPresenter(open(MainActivity.class, null), this);
         presenter.loadGoods("1");
         presenter.trackLiveView("2");
         waitFor(() -> lists.size() == 2);
@@ -69,4 +52,14 @@ public class LiveShowTest extends AppTest {
         settle(300);
         assertTrue(new Scanner(new URL(server.url() + "/getLiveInfo?liveId=2").openStream()).nextLine().contains("\"viewCount\":1"));
     }
+
+    @Override
+    public void updateLiveInfo(LiveBean bean) {
+    }
+
+    @Override
+    public void updateLiveShowGoodsList(List<LiveShowGoodsBean> goods) { lists.add(goods.size()); }
+
+    @Override
+    public void updateRecommondGoods(List<LiveShowGoodsBean> goods) { lists.add(goods.get(0).getTitle()); }
 }

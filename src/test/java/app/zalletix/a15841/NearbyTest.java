@@ -25,13 +25,13 @@ public class NearbyTest extends AppTest {
         View screen = open(SelfPickUpActivity.class, new Intent(app, SelfPickUpActivity.class).putExtra("longitude", 120.15)
                 .putExtra("latitude", 30.28)).findViewById(R.id.et_keyword).getRootView();
         ListView list = screen.findViewById(R.id.lv_stores);
-        waitFor(() -> list.getCount() == 5);
-        assertEquals("西湖店  0.0km\n西湖区文三路1号 宁波店  142.2km\n海曙区中山路6号", list.getItemAtPosition(0) + " " + list.getItemAtPosition(4));
+        waitFor(() -> list.getCount() == 4);
+        assertEquals("西湖店  0.0km\n文三路1号 宁波店  142.2km\n中山路6号", list.getItemAtPosition(0) + " " + list.getItemAtPosition(3));
         search(screen.findViewById(R.id.et_keyword), "滨江");
         waitFor(() -> list.getCount() == 1);
         search(screen.findViewById(R.id.et_keyword), "一个超过二十个字的关键字一个超过二十个字的关键字");
         waitFor(() -> "搜索关键字不能超过20个字".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("滨江店  9.7km\n滨江区江南大道3号 ", texts(list));
+        assertEquals("滨江店  9.7km\n江南大道3号 ", texts(list));
     }
 
     @Test
@@ -49,7 +49,7 @@ public class NearbyTest extends AppTest {
         assertEquals("黄龙体育中心\n西湖区黄龙路1号 ", texts(screen.findViewById(R.id.category_view)));
     }
 
-    /** The address screen around a point, with a delivery area from south-west to north-east. */
+    /** The address screen with a delivery area from south-west to north-east. */
     private View addresses(double south, double west, double north, double east) {
         MapInfoBean point = new MapInfoBean();
         point.setLatitude(30.28);

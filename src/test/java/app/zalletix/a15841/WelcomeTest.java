@@ -48,7 +48,7 @@ public class WelcomeTest extends AppTest {
         assertEquals(".view.MainActivity null", started());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle(10);
-        assertEquals("http://download.example/2.apk", shadowOf(app).getNextStartedActivity().getDataString());
+        assertEquals("http://download/2.apk", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     private View showAd(String businessId) {

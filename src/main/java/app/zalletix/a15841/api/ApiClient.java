@@ -12,10 +12,7 @@ import java.net.*;
 import java.nio.charset.*;
 import java.util.concurrent.*;
 
-/**
- * Sends every request of the app to the server at AppState.getBaseUrl() off the main thread; the callback
- * gets the reply on the main thread.
- */
+/** Sends the app's requests to AppState.getBaseUrl() off the main thread; callbacks run on the main thread. */
 public class ApiClient {
     private static final ApiClient INSTANCE = new ApiClient();
     private final ExecutorService pool = Executors.newCachedThreadPool();

@@ -28,8 +28,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("drop table if exists customerinfo");
-        onCreate(db);
+        // There is one version.
     }
 
     public SQLiteDatabase getDatabase() { return getWritableDatabase(); }

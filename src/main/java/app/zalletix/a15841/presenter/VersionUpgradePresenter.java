@@ -31,7 +31,7 @@ public class VersionUpgradePresenter {
 
             @Override
             public void onError(int code) {
-                // The installed version goes on; the callback already said why when not silent.
+                // The installed version goes on.
             }
         });
     }
@@ -42,7 +42,6 @@ public class VersionUpgradePresenter {
                 .setMessage(info.getDescription())
                 .setPositiveButton("立即更新", (dialog, which) ->
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(info.getDownloadUrl()))))
-                .setNegativeButton("以后再说", null)
                 .show();
     }
 

@@ -4,7 +4,6 @@ import app.zalletix.a15841.core.*;
 
 import com.u1city.androidframe.framework.model.preference.*;
 
-/** Whether the app runs for the first time: a stored flag. */
 public class FirstLaunchUtils {
     private static final String KEY = "first_launch";
 

@@ -96,8 +96,7 @@ public class WelcomePresenter {
                     }
                 } finally {
                     // adLoaded is set on success, on error and when ads are not allowed, so the wait
-                    // loop in navigateNext always ends; on success only after adShown, so the loop
-                    // never goes on past an ad that is being shown.
+                    // loop in navigateNext always ends; here only once adShown is known.
                     adLoaded = true;
                 }
             }

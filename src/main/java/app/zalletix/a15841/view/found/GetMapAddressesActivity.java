@@ -11,7 +11,6 @@ import com.amap.api.maps2d.model.*;
 
 import java.util.*;
 
-/** Addresses near the point of the extra mapInfo, by keyword. */
 public class GetMapAddressesActivity extends RealBaseActivity {
     private NearbyPoiSearcher searcher;
     private MapInfoBean mapInfo;

@@ -13,7 +13,6 @@ import com.u1city.androidframe.common.image.*;
 import com.u1city.businessframe.framework.model.javabean.*;
 import com.u1city.module.base.*;
 
-/** The launcher, driven by WelcomePresenter; a splash ad shows for AD_MILLIS. */
 public class WelcomeActivity extends BaseActivity implements WelcomePresenter.AdShownListener,
         VersionUpgradePresenter.VersionUpdateListener {
     public static final long AD_MILLIS = 3000;

@@ -5,5 +5,5 @@ import android.content.*;
 /** Stand-in for the maker's image URL helper. */
 public class ImageUrlHelper {
 
-    public static String getSizedUrl(Context context, String url, int width) { return url + (url.contains("?") ? "&" : "?") + "width=" + width; }
+    public static String getSizedUrl(Context context, String url, int width) { return url + "?width=" + width; }
 }

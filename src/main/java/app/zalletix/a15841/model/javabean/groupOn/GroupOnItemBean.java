@@ -1,6 +1,5 @@
 package app.zalletix.a15841.model.javabean.groupOn;
 
-/** A group-buy order; status 1 waiting, 2 formed, 3 failed. */
 public class GroupOnItemBean {
     private String title;
     private double groupPrice;

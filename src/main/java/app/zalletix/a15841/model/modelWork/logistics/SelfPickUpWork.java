@@ -9,7 +9,6 @@ import com.u1city.module.common.*;
 
 import java.util.*;
 
-/** Loads the pick-up stores near a point; a refusal comes back as its message and code. */
 public class SelfPickUpWork {
 
     public void getStorePickList(Activity activity, int pageNum, String keyWords, double longitude, double latitude,
