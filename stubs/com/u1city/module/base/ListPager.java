@@ -6,7 +6,7 @@ import android.widget.*;
 import java.util.*;
 import java.util.function.*;
 
-/** Stand-in for the paging of the maker's list screens: loads the next page at the list's end while rows < total. */
+/** Stand-in for the maker's list paging: the next page loads at the list's end while rows < total. */
 public class ListPager implements AbsListView.OnScrollListener {
     static final int PAGE_SIZE = 2;
 

@@ -8,7 +8,7 @@ import com.google.gson.*;
 import com.u1city.androidframe.common.toast.*;
 import com.u1city.androidframe.customView.dialog.*;
 
-/** Stand-in for the maker's request callback: showError toasts the server's message, showProgress shows a loading dialog. */
+/** Stand-in for the maker's request callback: showError toasts errors, showProgress shows a loading dialog. */
 public abstract class ResponseCallback {
     protected final Context context;
     protected final boolean showError;

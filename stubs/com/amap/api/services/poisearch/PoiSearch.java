@@ -71,15 +71,13 @@ public class PoiSearch {
 
         public void setPageNum(int pageNum) { this.pageNum = pageNum; }
 
-        @Override
-        public boolean equals(Object other) {
-            if (!(other instanceof Query)) { return false; }
-            Query q = (Query) other;
-            return keyword.equals(q.keyword) && category.equals(q.category) && city.equals(q.city) && pageSize == q.pageSize && pageNum == q.pageNum;
-        }
+        private List<Object> fields() { return Arrays.asList(keyword, category, city, pageSize, pageNum); }
 
         @Override
-        public int hashCode() { return Objects.hash(keyword, category, city, pageSize, pageNum); }
+        public boolean equals(Object other) { return other instanceof Query && fields().equals(((Query) other).fields()); }
+
+        @Override
+        public int hashCode() { return fields().hashCode(); }
     }
 
     public static class SearchBound {

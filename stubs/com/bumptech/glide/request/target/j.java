@@ -1,11 +1,11 @@
 package com.bumptech.glide.request.target;
 
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.animation.*;
 
-/** Stand-in for the image library's simple target, kept under the short name the app imports. */
+/** Stand-in for the image library's simple target, under the name the app imports. */
 public abstract class j {
 
-    /** Integer.MIN_VALUE asks for the picture's own size, the only size the stand-in loads. */
+    /** The stand-in loads the picture at its own size, which Integer.MIN_VALUE asks for. */
     public j(int width, int height) {
     }
 

@@ -11,7 +11,6 @@ import app.zalletix.a15841.view.*;
 
 import java.util.*;
 
-/** The pick-up stores nearest the extras' point, by keyword, page by page. */
 public class SelfPickUpActivity extends RealBaseActivity implements SelfPickUpContract.View, AbsListView.OnScrollListener {
     static final int PAGE_SIZE = 3;
     private SelfPickUpContract.Presenter presenter;
@@ -62,7 +61,7 @@ public class SelfPickUpActivity extends RealBaseActivity implements SelfPickUpCo
 
     @Override
     public void getStorePickListError(int code) {
-        // The list stays as it was; the presenter has shown the message.
+        // The list stays as it was.
         loading = false;
     }
 
