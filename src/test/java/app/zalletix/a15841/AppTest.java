@@ -65,14 +65,12 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** The next screen started: its name and extras. */
     String started() {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0].getComponent().getShortClassName() + " " + next[0].getExtras();
     }
 
-    /** The visible text under a view. */
     static String texts(View view) {
         StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + " " : "");
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -49,7 +49,6 @@ public class NearbyTest extends AppTest {
         assertEquals("黄龙体育中心\n西湖区黄龙路1号 ", texts(screen.findViewById(R.id.category_view)));
     }
 
-    /** The address screen with a delivery area from south-west to north-east. */
     private View addresses(double south, double west, double north, double east) {
         MapInfoBean point = new MapInfoBean();
         point.setLatitude(30.28);

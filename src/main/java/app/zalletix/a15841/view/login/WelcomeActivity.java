@@ -42,10 +42,11 @@ public class WelcomeActivity extends BaseActivity implements WelcomePresenter.Ad
                 finish();
             }
         });
-        adView.postDelayed(() -> {
+        // The ad's time counts from when the presenter has finished loading it.
+        adView.post(() -> adView.postDelayed(() -> {
             presenter.setAdShown(false);
             presenter.navigateNext();
-        }, AD_MILLIS);
+        }, AD_MILLIS));
     }
 
     @Override
