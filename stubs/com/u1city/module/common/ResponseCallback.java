@@ -39,7 +39,9 @@ public abstract class ResponseCallback {
     public void onResponse(String body) {
         if (dialog != null) { dialog.dismiss(); }
         ResultData data = body == null ? null : new Gson().fromJson(body, ResultData.class);
-        if (data == null) { onError(-1); } else if (!data.isSuccess()) {
+        if (data == null) {
+            onError(-1);
+        } else if (!data.isSuccess()) {
             refused(data);
         } else {
             try {

@@ -14,7 +14,9 @@ public class Polygon {
             LatLng a = points.get(i);
             LatLng b = points.get(j);
             if ((a.latitude > point.latitude) != (b.latitude > point.latitude)
-                    && point.longitude < (b.longitude - a.longitude) * (point.latitude - a.latitude) / (b.latitude - a.latitude) + a.longitude) { inside = !inside; }
+                    && point.longitude < (b.longitude - a.longitude) * (point.latitude - a.latitude) / (b.latitude - a.latitude) + a.longitude) {
+                inside = !inside;
+            }
         }
         return inside;
     }

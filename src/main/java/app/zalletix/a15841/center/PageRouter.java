@@ -12,7 +12,9 @@ import com.u1city.androidframe.common.text.*;
 public class PageRouter {
 
     public static void route(Context context, BaseModel model) {
-        if ("1".equals(model.getLinkType())) { startGoodsDetail(context, model.getLinkId()); } else if ("2".equals(model.getLinkType())) {
+        if ("1".equals(model.getLinkType())) {
+            startGoodsDetail(context, model.getLinkId());
+        } else if ("2".equals(model.getLinkType())) {
             LiveShowRouter.create(context, model.getLinkId()).start();
         } else if (!StringUtil.isEmpty(model.getLinkId())) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(model.getLinkId())));

@@ -34,7 +34,9 @@ public class DatabaseManager extends SQLiteOpenHelper {
     public SQLiteDatabase getDatabase() { return getWritableDatabase(); }
 
     public CustomerInfo getCustomer() {
-        try (Cursor cursor = getDatabase().rawQuery("select data from customerinfo limit 1", null)) { return cursor.moveToFirst() ? new Gson().fromJson(cursor.getString(0), CustomerInfo.class) : null; }
+        try (Cursor cursor = getDatabase().rawQuery("select data from customerinfo limit 1", null)) {
+            return cursor.moveToFirst() ? new Gson().fromJson(cursor.getString(0), CustomerInfo.class) : null;
+        }
     }
 
     public void deleteCustomer(int customerId) { getDatabase().delete("customerinfo", "customerId = ?", new String[]{String.valueOf(customerId)}); }

@@ -56,7 +56,9 @@ public class SelfPickUpActivity extends RealBaseActivity implements SelfPickUpCo
         this.pageNum = pageNum;
         hasMore = storeList.size() == PAGE_SIZE;
         if (pageNum == 1) { adapter.clear(); }
-        for (StoreSelfPickUpBean store : storeList) { adapter.add(String.format(Locale.CHINA, "%s  %.1fkm\n%s", store.getStoreName(), store.getDistance(), store.getAddress())); }
+        for (StoreSelfPickUpBean store : storeList) {
+            adapter.add(String.format(Locale.CHINA, "%s  %.1fkm\n%s", store.getStoreName(), store.getDistance(), store.getAddress()));
+        }
     }
 
     @Override
