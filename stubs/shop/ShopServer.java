@@ -7,7 +7,6 @@ import java.io.*;
 import java.net.*;
 import java.nio.charset.*;
 import java.nio.file.*;
-import java.time.*;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.function.*;
@@ -75,15 +74,10 @@ public class ShopServer {
             }
             case "trackLiveView":
                 return ok(null, views.merge(q.get("liveId"), 1, Integer::sum));
-            case "getWelcomeAd": {
-                String today = LocalDate.now().toString();
-                JsonArray ads = filter("ads", asked.and(o -> text(o, "startDate").compareTo(today) <= 0 && text(o, "endDate").compareTo(today) >= 0));
-                return ok(ads.isEmpty() ? null : ads.get(0), ads.size());
-            }
+            case "getWelcomeAd":
             case "getNewestVersion": {
-                JsonArray versions = filter("versions", asked);
-                versions.asList().sort(Comparator.comparing(v -> -v.getAsJsonObject().get("versionCode").getAsInt()));
-                return ok(versions.isEmpty() ? null : versions.get(0), versions.size());
+                JsonArray rows = filter(call.equals("getWelcomeAd") ? "ads" : "versions", asked);
+                return ok(rows.isEmpty() ? null : rows.get(0), rows.size());
             }
             case "getStorePickList": {
                 if (q.get("keyWords").length() > 20) {

@@ -56,28 +56,14 @@ public class PoiSearch {
 
     public static class Query {
         private final String keyword;
-        private final String category;
-        private final String city;
         private int pageSize = 20;
         private int pageNum;
 
-        public Query(String keyword, String category, String city) {
-            this.keyword = keyword;
-            this.category = category;
-            this.city = city;
-        }
+        public Query(String keyword, String category, String city) { this.keyword = keyword; }
 
         public void setPageSize(int pageSize) { this.pageSize = pageSize; }
 
         public void setPageNum(int pageNum) { this.pageNum = pageNum; }
-
-        private List<Object> fields() { return Arrays.asList(keyword, category, city, pageSize, pageNum); }
-
-        @Override
-        public boolean equals(Object other) { return other instanceof Query && fields().equals(((Query) other).fields()); }
-
-        @Override
-        public int hashCode() { return fields().hashCode(); }
     }
 
     public static class SearchBound {

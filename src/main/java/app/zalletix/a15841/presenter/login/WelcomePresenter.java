@@ -38,11 +38,11 @@ public class WelcomePresenter {
     private BaseActivity activity;
 
 
-    private boolean adLoaded = false;
-    private boolean mainReady = false;
-    private boolean adShown = false;
+    private volatile boolean adLoaded = false;
+    private volatile boolean mainReady = false;
+    private volatile boolean adShown = false;
 
-    private boolean skipNavigation = false;
+    private volatile boolean skipNavigation = false;
 
     public boolean isSkipNavigation() {
         return this.skipNavigation;

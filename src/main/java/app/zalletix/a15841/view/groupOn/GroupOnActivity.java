@@ -146,7 +146,8 @@ public class GroupOnActivity extends BaseAbsActivity<PullToRefreshListView> impl
                         public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight,
                                                    int oldBottom) {
                             // The bitmap is set only after a layout pass, so it is drawn at the
-                            // new height.
+                            // new height, and only once, so a recycled row gets no earlier bitmap.
+                            v.removeOnLayoutChangeListener(this);
                             goodsImageView.setImageBitmap(resource);
                         }
                     });

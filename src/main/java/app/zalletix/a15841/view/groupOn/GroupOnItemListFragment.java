@@ -23,7 +23,7 @@ public class GroupOnItemListFragment extends BaseAbsFragment<PullToRefreshListVi
 
     /**
      * Status filter sent with every request. It is set through setType by GroupOnListActivity,
-     * with values 0 to 3.
+     * with values 0 to 3, and kept in the arguments for a restored fragment.
      */
     private int type;
     private GroupOnListActivity activity;
@@ -60,7 +60,8 @@ public class GroupOnItemListFragment extends BaseAbsFragment<PullToRefreshListVi
 
                     @Override
                     public void onError(String errorMsg) {
-
+                        stopLoading();
+                        executeOnLoadDataSuccess(null, 0, isDrawDown);
                     }
                 });
     }
@@ -72,6 +73,7 @@ public class GroupOnItemListFragment extends BaseAbsFragment<PullToRefreshListVi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
         return super.onCreateView(inflater, container, R.layout.fragment_groupon_list, false, false);
     }
 
@@ -90,5 +92,8 @@ public class GroupOnItemListFragment extends BaseAbsFragment<PullToRefreshListVi
     /*设置当前fragment type*/
     public void setType(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 }

@@ -156,6 +156,16 @@ public class GroupOnListActivity extends RealBaseActivity {
 
                 @Override
                 public void onFailure(int stateCode) {
+                    pendingRequests.remove(key);
+                    if (callback != null) {
+                        callback.onError(String.valueOf(stateCode));
+                    }
+                }
+
+                @Override
+                public void onError(ResultData resultData) {
+                    super.onError(resultData);
+                    onFailure(Integer.parseInt(resultData.getCode()));
                 }
 
                 @Override
@@ -163,7 +173,7 @@ public class GroupOnListActivity extends RealBaseActivity {
                     // The key is cleared as soon as a result arrives, whatever its content.
                     pendingRequests.remove(key);
                     JsonResolver jsonResolver = new JsonResolver();
-                    // Empty data and parse exceptions both end without calling the callback.
+                    // Empty data ends without calling the callback; data that can't be parsed is a failure.
                     if (!TextHelper.isEmpty(resultData.getData())) {
                         try {
                             List<GroupOnItemBean> itemList = jsonResolver.parseList(resultData.getValue("groupOrderList"), GroupOnItemBean.class);
@@ -172,6 +182,7 @@ public class GroupOnListActivity extends RealBaseActivity {
                             }
                         } catch (Exception exception) {
                             exception.printStackTrace();
+                            onFailure(-1);
                         }
                     }
                 }
