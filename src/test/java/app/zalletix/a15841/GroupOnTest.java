@@ -56,6 +56,8 @@ public class GroupOnTest extends AppTest implements GroupOnListActivity.GroupOnL
         waitFor(screen.findViewById(android.R.id.empty)::isShown);
         assertEquals("您所在的门店暂时不参与该活动！ ", texts(screen.findViewById(R.id.textNoneData)));
         assertFalse(screen.findViewById(R.id.iv_share).isShown());
+        PreferenceUtil.save(app, "base_url", "http://localhost:1");
+        waitFor(open(GroupOnActivity.class, null).findViewById(android.R.id.empty)::isShown);
     }
 
     @Test

@@ -188,6 +188,7 @@ public class GroupOnActivity extends BaseAbsActivity<PullToRefreshListView> impl
 
         @Override
         public void onFailure(int stateCode) {
+            executeOnLoadDataSuccess(null, 0, isDrawDown());
         }
 
         @Override
