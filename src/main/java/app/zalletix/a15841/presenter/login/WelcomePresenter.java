@@ -170,7 +170,7 @@ public class WelcomePresenter {
                 if (AppState.loginCustomer != null){
                     DatabaseManager.getInstance(App.getContext()).deleteCustomer(AppState.loginCustomer.getCustomerId());//清除用户信息
                 }
-                PreferenceUtil.save(activity, "CACHE_NEW_HOME", (String)null);//清除新首页缓存
+                PreferenceUtil.save(activity, "CACHE_NEW_HOME", null);//清除新首页缓存
             }
         }
         return clearSuccess;

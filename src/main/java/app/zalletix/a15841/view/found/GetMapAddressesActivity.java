@@ -26,8 +26,8 @@ public class GetMapAddressesActivity extends RealBaseActivity {
         if (mapInfo.getLatLngs() != null) {
             for (List<LatLng> area : mapInfo.getLatLngs()) { deliveryPolygons.add(new Polygon(area)); }
         }
-        searcher = new NearbyPoiSearcher(this, (GetMapCategoryView) findViewById(R.id.category_view), mapInfo,
-                deliveryPolygons, (TextView) findViewById(R.id.tv_location));
+        searcher = new NearbyPoiSearcher(this, findViewById(R.id.category_view), mapInfo,
+                deliveryPolygons, findViewById(R.id.tv_location));
         ((EditText) findViewById(R.id.et_search)).setOnEditorActionListener((v, actionId, event) -> {
             searcher.searchAt(mapInfo.getLatitude(), mapInfo.getLongitude(), v.getText().toString().trim());
             return true;

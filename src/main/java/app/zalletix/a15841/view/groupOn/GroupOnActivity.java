@@ -65,14 +65,14 @@ public class GroupOnActivity extends BaseAbsActivity<PullToRefreshListView> impl
     public void initView() {
         super.initView();
         ((ImageView) findViewById(R.id.image_nogoods)).setImageResource(R.drawable.empty_image_product_list);
-        noRecordTextView = ((TextView) findViewById(R.id.textNoneData));
+        noRecordTextView = findViewById(R.id.textNoneData);
         noRecordTextView.setText("暂无相关商品，先去其他地方逛逛吧~");
         noRecordTextView.setTextSize(16.0f);
         noRecordTextView.setTextColor(getResources().getColor(R.color.light_text_color));
         findViewById(R.id.ibt_back).setOnClickListener(this);
-        title = (TextView) findViewById(R.id.tv_title);
+        title = findViewById(R.id.tv_title);
         title.setText("拼团活动");
-        ivShare = (ImageView) findViewById(R.id.iv_share);
+        ivShare = findViewById(R.id.iv_share);
         ivShare.setImageResource(R.drawable.ic_title_share);
         ivShare.setOnClickListener(this);
         ivShare.setVisibility(View.VISIBLE);

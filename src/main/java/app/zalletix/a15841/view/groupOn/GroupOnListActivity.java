@@ -63,8 +63,8 @@ public class GroupOnListActivity extends RealBaseActivity {
     @Override
     public void initView() {
         super.initView();
-        ViewPager store_vp_category = ((ViewPager) findViewById(R.id.vp_groupOn));
-        PagerSlidingTabStrip tab = ((PagerSlidingTabStrip) findViewById(R.id.tab_strip));
+        ViewPager store_vp_category = findViewById(R.id.vp_groupOn);
+        PagerSlidingTabStrip tab = findViewById(R.id.tab_strip);
         // Opaque #FF5252, used for both the selected tab text and the indicator.
         int mainColor = Color.argb(255, 0xff, 0x52, 0x52);
         tab.setCurrentTabTextColor(mainColor);
@@ -77,7 +77,7 @@ public class GroupOnListActivity extends RealBaseActivity {
     }
 
     private void initTitle() {
-        TextView title = ((TextView) findViewById(R.id.tv_title));
+        TextView title = findViewById(R.id.tv_title);
         title.setText("我的拼团");
         findViewById(R.id.ibt_back).setOnClickListener(new View.OnClickListener() {
             @Override

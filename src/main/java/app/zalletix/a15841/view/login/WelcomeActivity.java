@@ -23,7 +23,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomePresenter.Ad
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        adView = (ImageView) findViewById(R.id.iv_ad);
+        adView = findViewById(R.id.iv_ad);
         presenter = new WelcomePresenter(this, this);
         presenter.setAdShownListener(this);
         presenter.startWelcome();

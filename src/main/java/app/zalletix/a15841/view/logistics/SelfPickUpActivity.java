@@ -27,7 +27,7 @@ public class SelfPickUpActivity extends RealBaseActivity implements SelfPickUpCo
     public void initView() {
         initTitle("选择自提门店");
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        ListView list = (ListView) findViewById(R.id.lv_stores);
+        ListView list = findViewById(R.id.lv_stores);
         list.setAdapter(adapter);
         list.setOnScrollListener(this);
         ((EditText) findViewById(R.id.et_keyword)).setOnEditorActionListener((v, actionId, event) -> {
