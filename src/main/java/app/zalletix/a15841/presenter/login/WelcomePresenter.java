@@ -84,8 +84,7 @@ public class WelcomePresenter {
             @Override
             public void onResult(JsonResponse jsonResponse) throws Exception {
                 try {
-                    JsonParser<WelcomeAdBean> parser = new JsonParser<>();
-                    adBean = parser.parse(jsonResponse.getResult(), WelcomeAdBean.class);
+                    adBean = new JsonParser<WelcomeAdBean>().parse(jsonResponse.getResult(), WelcomeAdBean.class);
                     // With no listener registered, the ad is never marked shown even when it has a
                     // picture.
                     if (adShownListener != null) {
@@ -140,8 +139,7 @@ public class WelcomePresenter {
                             activity.startActivity(new Intent(activity, MainActivity.class), false);
                             activity.finish();
                         }else {
-                            Intent intent = new Intent(activity, LoginActivity.class);
-                            activity.startActivity(intent, false);
+                            activity.startActivity(new Intent(activity, LoginActivity.class), false);
                             activity.finish();
                         }
                     }
@@ -177,8 +175,7 @@ public class WelcomePresenter {
     }
 
     private void goToMain() {
-        Intent intent = new Intent(activity, MainActivity.class);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, MainActivity.class));
     }
 
     public WelcomePresenter(BaseActivity activity, VersionUpgradePresenter.VersionUpdateListener upgradeListener) {

@@ -87,8 +87,7 @@ public class GroupOnActivity extends BaseAbsActivity<PullToRefreshListView> impl
         // price, title and status.
         final GroupOnBean bean = (GroupOnBean) getModels().get(position);
         if (v == null) {
-            LayoutInflater factory = LayoutInflater.from(this);
-            v = factory.inflate(R.layout.item_group_on, null);
+            v = LayoutInflater.from(this).inflate(R.layout.item_group_on, null);
         }
         final ImageView goodsImageView = (ImageView) ViewHolder.get(v, R.id.groupon_goods_iv);
         TextView goodsOriginPrice = (TextView) ViewHolder.get(v, R.id.groupon_goods_orgin_price_tv);
@@ -194,9 +193,8 @@ public class GroupOnActivity extends BaseAbsActivity<PullToRefreshListView> impl
         @Override
         public void onResult(ResultData resultData) throws Exception {
 
-            JsonResolver jsonResolver = new JsonResolver();
             if (resultData.isSuccess()) {
-                List<GroupOnBean> itemList = jsonResolver.parseList(resultData.getValue("groupActivityList"), GroupOnBean.class);
+                List<GroupOnBean> itemList = new JsonResolver().parseList(resultData.getValue("groupActivityList"), GroupOnBean.class);
                 // getTotal is handed to the base list as the record count for paging. isDrawDown()
                 // is passed through unchanged.
                 executeOnLoadDataSuccess(itemList, resultData.getTotal(), isDrawDown());
@@ -234,14 +232,12 @@ public class GroupOnActivity extends BaseAbsActivity<PullToRefreshListView> impl
                 break;
             case R.id.iv_share:
                 ShareEntity shareEntity = new ShareEntity();
-                String img_url = AppState.loginCustomer.getGuideBean().getBusinessLogo();
                 // The link carries the store id and business id of the logged-in customer's guide.
                 // ShareLinkBuilder then rewrites it before sharing.
                 String url = String.format("%s/easyPromotionGroup?app=1&storeId=%s&tmallShopId=%s", AppState.getBaseUrl(), AppState.loginCustomer.getGuideBean().getStoreId(),AppState.loginCustomer.getGuideBean().getBusinessId());
                 url = ShareLinkBuilder.build(url);
-                String title = AppState.loginCustomer.getGuideBean().getBusinessName() + "拼团活动火热开启！";
-                shareEntity.setTitle(title);
-                shareEntity.setLinkMsgPictureUrl(img_url);
+                shareEntity.setTitle(AppState.loginCustomer.getGuideBean().getBusinessName() + "拼团活动火热开启！");
+                shareEntity.setLinkMsgPictureUrl(AppState.loginCustomer.getGuideBean().getBusinessLogo());
                 shareEntity.setLinkMsgTitle("快来加入拼团行动，更多拼团特惠商品邀您与好友共享~");
                 shareEntity.setLinkMsgUrl(url);
 

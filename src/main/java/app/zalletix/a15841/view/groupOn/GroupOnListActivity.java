@@ -172,11 +172,10 @@ public class GroupOnListActivity extends RealBaseActivity {
                 public void onResult(ResultData resultData) {
                     // The key is cleared as soon as a result arrives, whatever its content.
                     pendingRequests.remove(key);
-                    JsonResolver jsonResolver = new JsonResolver();
                     // Empty data ends without calling the callback; data that can't be parsed is a failure.
                     if (!TextHelper.isEmpty(resultData.getData())) {
                         try {
-                            List<GroupOnItemBean> itemList = jsonResolver.parseList(resultData.getValue("groupOrderList"), GroupOnItemBean.class);
+                            List<GroupOnItemBean> itemList = new JsonResolver().parseList(resultData.getValue("groupOrderList"), GroupOnItemBean.class);
                             if (callback != null) {
                                 callback.onSuccess(itemList, resultData.getTotal());
                             }
