@@ -129,9 +129,7 @@ public class GroupOnActivity extends BaseAbsActivity<PullToRefreshListView> impl
                     int dWidth = resource.getWidth();
                     int dHeight = resource.getHeight();
                     ViewGroup.LayoutParams params = goodsImageView.getLayoutParams();
-                    // -1 equals ViewGroup.LayoutParams.MATCH_PARENT, so the image spans its
-                    // parent.
-                    params.width = -1;
+                    params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     // 高度按图片宽度撑满可用宽度的比例计算
                     params.height = dHeight * w / dWidth;
                     // Height keeps the bitmap's aspect ratio at width w. For example, 800x600 with
