@@ -61,5 +61,5 @@ public class LiveShowTest extends AppTest implements LiveShowPlayPresenter.ILive
     public void updateLiveShowGoodsList(List<LiveShowGoodsBean> goods) { lists.add(goods.size()); }
 
     @Override
-    public void updateRecommondGoods(List<LiveShowGoodsBean> goods) { lists.add(goods.get(0).getTitle()); }
+    public void updateRecommendGoods(List<LiveShowGoodsBean> goods) { lists.add(goods.get(0).getTitle()); }
 }

@@ -122,7 +122,7 @@ public class LiveShowPlayPresenter {
             }
 
             @Override
-            public void onError(int i) {
+            public void onError(int rCode) {
             }
         });
     }
@@ -136,16 +136,16 @@ public class LiveShowPlayPresenter {
             @Override
             public void onResult(JsonResponse result) throws Exception {
                 JsonAnalysis<LiveShowGoodsBean> jsonAnalysis=new JsonAnalysis<>();
-                List<LiveShowGoodsBean> list=jsonAnalysis.listFromJson(result.getStringData("itemList"),LiveShowGoodsBean.class);
-                List<LiveShowGoodsBean> list2=jsonAnalysis.listFromJson(result.getStringData("recommItemList"),LiveShowGoodsBean.class);
+                List<LiveShowGoodsBean> itemList=jsonAnalysis.listFromJson(result.getStringData("itemList"),LiveShowGoodsBean.class);
+                List<LiveShowGoodsBean> recommItemList=jsonAnalysis.listFromJson(result.getStringData("recommItemList"),LiveShowGoodsBean.class);
                 if (callback!=null){
-                    callback.updateLiveShowGoodsList(list);
-                    callback.updateRecommondGoods(list2);
+                    callback.updateLiveShowGoodsList(itemList);
+                    callback.updateRecommendGoods(recommItemList);
                 }
             }
 
             @Override
-            public void onError(int i) {
+            public void onError(int rCode) {
             }
         });
     }
@@ -159,7 +159,7 @@ public class LiveShowPlayPresenter {
             }
 
             @Override
-            public void onError(int i) {
+            public void onError(int rCode) {
 
             }
         });
@@ -168,6 +168,6 @@ public class LiveShowPlayPresenter {
     public interface ILiveShowPlayPresenter {
         void updateLiveInfo(LiveBean bean);
         void updateLiveShowGoodsList(List<LiveShowGoodsBean> goodslist);
-        void updateRecommondGoods(List<LiveShowGoodsBean> goodslist);
+        void updateRecommendGoods(List<LiveShowGoodsBean> goodslist);
     }
 }

@@ -70,7 +70,7 @@ public class LiveShowRouter implements LiveShowPlayPresenter.ILiveShowPlayPresen
     }
 
     @Override
-    public void updateRecommondGoods(List<LiveShowGoodsBean> goodslist) {
+    public void updateRecommendGoods(List<LiveShowGoodsBean> goodslist) {
 
     }
 }

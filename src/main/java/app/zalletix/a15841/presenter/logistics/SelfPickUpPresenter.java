@@ -46,7 +46,7 @@ public class SelfPickUpPresenter implements SelfPickUpWork.OnStorePickListCallBa
     }
 
     @Override
-    public void getnStorePickListDataFail(String error, int code) {
+    public void getStorePickListDataFail(String error, int code) {
         view.stopLoading();
         // On failure the view shows the error text first, then gets the code to update its own
         // state.

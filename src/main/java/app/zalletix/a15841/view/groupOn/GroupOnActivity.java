@@ -92,11 +92,11 @@ public class GroupOnActivity extends BaseAbsActivity<PullToRefreshListView> impl
         final ImageView goodsImageView = (ImageView) ViewHolder.get(v, R.id.groupon_goods_iv);
         TextView goodsOriginPrice = (TextView) ViewHolder.get(v, R.id.groupon_goods_orgin_price_tv);
         final TextView goodsPrice = (TextView) ViewHolder.get(v, R.id.groupon_price_tv);
-        final TextView goodsType = (TextView) ViewHolder.get(v, R.id.groupon_peopleNum_tv);
-        final ImageView goodsTypeImg = (ImageView) ViewHolder.get(v, R.id.groupon_goods_saleout_iv);
-        TextView goosTitle = (TextView) ViewHolder.get(v, R.id.groupon_goods_title);
+        final TextView groupNum = (TextView) ViewHolder.get(v, R.id.groupon_peopleNum_tv);
+        final ImageView saleOutImg = (ImageView) ViewHolder.get(v, R.id.groupon_goods_saleout_iv);
+        TextView goodsTitle = (TextView) ViewHolder.get(v, R.id.groupon_goods_title);
         final ImageView groupOn = (ImageView) ViewHolder.get(v, R.id.groupon_buy_iv);
-        View GroupOnLine = ViewHolder.get(v, R.id.item_group_on_line);
+        View groupOnLine = ViewHolder.get(v, R.id.item_group_on_line);
         View groupon_item_ll = ViewHolder.get(v, R.id.groupon_item_ll);
 
         /*item点击*/
@@ -157,22 +157,22 @@ public class GroupOnActivity extends BaseAbsActivity<PullToRefreshListView> impl
             // on the original price.
             goodsOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             TextHelper.setText(goodsPrice, "¥" + df.format(bean.getGroupPrice()));
-            TextHelper.setText(goodsType, bean.getGroupNum() + "人团");
-            TextHelper.setText(goosTitle, bean.getItemList().get(0).getTitle());
+            TextHelper.setText(groupNum, bean.getGroupNum() + "人团");
+            TextHelper.setText(goodsTitle, bean.getItemList().get(0).getTitle());
             // Status 2 shows the marker image and greys the button, text and line. Any other
             // status uses the main colour. Both branches set every view because rows are recycled.
             if(bean.getItemList().get(0).getItemStatus() == 2){
-                goodsTypeImg.setVisibility(View.VISIBLE);
+                saleOutImg.setVisibility(View.VISIBLE);
                 groupOn.setImageResource(R.drawable.img_button_gray);
-                goodsType.setTextColor(getResources().getColor(R.color.light_text_color));
+                groupNum.setTextColor(getResources().getColor(R.color.light_text_color));
                 goodsPrice.setTextColor(getResources().getColor(R.color.light_text_color));
-                GroupOnLine.setBackgroundColor(getResources().getColor(R.color.light_text_color));
+                groupOnLine.setBackgroundColor(getResources().getColor(R.color.light_text_color));
             }else{
                 groupOn.setImageResource(R.drawable.img_button_red);
-                goodsTypeImg.setVisibility(View.GONE);
-                goodsType.setTextColor(getResources().getColor(R.color.main_color));
+                saleOutImg.setVisibility(View.GONE);
+                groupNum.setTextColor(getResources().getColor(R.color.main_color));
                 goodsPrice.setTextColor(getResources().getColor(R.color.main_color));
-                GroupOnLine.setBackgroundColor(getResources().getColor(R.color.main_color));
+                groupOnLine.setBackgroundColor(getResources().getColor(R.color.main_color));
             }
         }
         return v;

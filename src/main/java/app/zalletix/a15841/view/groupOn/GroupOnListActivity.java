@@ -63,7 +63,7 @@ public class GroupOnListActivity extends RealBaseActivity {
     @Override
     public void initView() {
         super.initView();
-        ViewPager store_vp_category = findViewById(R.id.vp_groupOn);
+        ViewPager viewPager = findViewById(R.id.vp_groupOn);
         PagerSlidingTabStrip tab = findViewById(R.id.tab_strip);
         // Opaque #FF5252, used for both the selected tab text and the indicator.
         int mainColor = Color.argb(255, 0xff, 0x52, 0x52);
@@ -71,8 +71,8 @@ public class GroupOnListActivity extends RealBaseActivity {
         tab.setIndicatorColor(mainColor);
         // The tab strip takes pixels here, so 15dp is converted first.
         tab.setTextSize(DisplayUtils.dpToPx(this, 15.0f));
-        store_vp_category.setAdapter(new GroupOnAdapter(getSupportFragmentManager()));
-        tab.setViewPager(store_vp_category);
+        viewPager.setAdapter(new GroupOnAdapter(getSupportFragmentManager()));
+        tab.setViewPager(viewPager);
         initTitle();
     }
 

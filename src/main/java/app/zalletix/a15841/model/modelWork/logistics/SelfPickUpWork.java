@@ -18,10 +18,10 @@ public class SelfPickUpWork {
             public void onResult(ResultData resultData) { callBack.getStorePickListDataSuccess(new JsonResolver().parseList(resultData.getValue("storeList"), StoreSelfPickUpBean.class), pageNum); }
 
             @Override
-            public void onError(ResultData resultData) { callBack.getnStorePickListDataFail(resultData.getMessage(), Integer.parseInt(resultData.getCode())); }
+            public void onError(ResultData resultData) { callBack.getStorePickListDataFail(resultData.getMessage(), Integer.parseInt(resultData.getCode())); }
 
             @Override
-            public void onFailure(int stateCode) { callBack.getnStorePickListDataFail("网络连接失败", stateCode); }
+            public void onFailure(int stateCode) { callBack.getStorePickListDataFail("网络连接失败", stateCode); }
         };
         // The screen shows its own loading state.
         callback.setShowProgress(false);
@@ -31,6 +31,6 @@ public class SelfPickUpWork {
     public interface OnStorePickListCallBack {
         void getStorePickListDataSuccess(List<StoreSelfPickUpBean> storeList, int pageNum);
 
-        void getnStorePickListDataFail(String error, int code);
+        void getStorePickListDataFail(String error, int code);
     }
 }
